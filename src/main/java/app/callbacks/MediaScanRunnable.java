@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.velsalix.purplewallpaperhd.R;
+import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
+
+public final class MediaScanRunnable
+        implements Runnable {
+    public final PhotoViewActivity activity;
+    public final String path;
+
+    public MediaScanRunnable(PhotoViewActivity photoViewActivity, String path) {
+        this.activity = photoViewActivity;
+        this.path = path;
+    }
+
+    @Override
+    public final void run() {
+        PhotoViewActivity photoViewActivity = this.activity;
+        String path = this.path;
+        // The progress dialog is closed before the scan broadcast and the snackbar.
+        photoViewActivity.dismissProgress();
+        photoViewActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
+        // With app_name Foo, this reads "Photo saved in Foo Folder".
+        String message = "Photo saved in " + photoViewActivity.getString(R.string.app_name) + " Folder";
+        SnackbarAction snackbarAction = new SnackbarAction(photoViewActivity, message);
+        photoViewActivity.runWithPermission(snackbarAction, true);
+    }
+}

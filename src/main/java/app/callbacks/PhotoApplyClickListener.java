@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
+
+import app.ui.BaseAdActivity;
+
+public final class PhotoApplyClickListener
+        implements View.OnClickListener {
+    public final PhotoViewActivity activity;
+
+    public PhotoApplyClickListener(PhotoViewActivity photoViewActivity) {
+        this.activity = photoViewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PhotoViewActivity photoViewActivity = this.activity;
+        // The wait dialog is shown before the request starts, so it is up while the file loads.
+        BaseAdActivity.showPleaseWait(photoViewActivity);
+        com.bumptech.glide.f_2 requestBuilder = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity).j();
+        requestBuilder.F = photoViewActivity.getViewModel().currentPhoto.getPath();
+        requestBuilder.H = true;
+        // The result goes to PhotoSaveTargetAlt rather than to a nested PhotoViewActivity target.
+        requestBuilder.x(new PhotoSaveTargetAlt(photoViewActivity));
+    }
+}

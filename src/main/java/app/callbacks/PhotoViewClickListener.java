@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
+
+public final class PhotoViewClickListener
+        implements View.OnClickListener {
+    public final PhotoViewActivity activity;
+
+    public PhotoViewClickListener(PhotoViewActivity photoViewActivity) {
+        this.activity = photoViewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PhotoViewActivity photoViewActivity = this.activity;
+        PhotoViewActivity.OpenViewerAction openViewerAction = new PhotoViewActivity.OpenViewerAction(photoViewActivity);
+        // The viewer opens through runWithPermission, not directly; this passes false where
+        // MediaScanRunnable passes true.
+        photoViewActivity.runWithPermission(openViewerAction, false);
+    }
+}

@@ -1,0 +1,10 @@
+package app.di
+
+import app.db.SettingsDao
+import app.db.WallpaperDao
+import org.koin.core.definition.Definition
+
+// This defines how to instantiate a PhotoRepository
+val PhotoRepositoryDefinition: Definition<app.repository.PhotoRepositoryImpl> = {
+    app.repository.PhotoRepositoryImpl(get<com.velsalix.purplewallpaperhd.data.remote.service.ApiService>(), get<SettingsDao>(), get<WallpaperDao>())
+}

@@ -1,0 +1,158 @@
+package app.ui
+
+import adstate.StartAppManager
+import adstate.StartAppShowListener
+import android.app.ProgressDialog
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.LinearLayoutCompat
+import ads.AdCallback
+import ads.AdConfig
+import ads.AdMobListener
+import ads.AdUtils
+import ads.StartAppListener
+import ads.UnityListener
+import adstate.AdManager
+import com.velsalix.purplewallpaperhd.R
+import prefs.PrefsHelper
+
+/**
+ * Subclasses supply the layout; it is inflated in onCreate before any view lookup.
+ */
+abstract class BaseAdActivity : AppCompatActivity() {
+
+    lateinit var progressLoadingDialog: ProgressDialog
+
+    companion object {
+        @JvmStatic
+        fun showPleaseWait(activity: BaseAdActivity) {
+            val message = activity.getString(R.string.please_wait)
+            activity.showProgress(message)
+        }
+        const val NO_FLAGS = 0
+    }
+
+    abstract fun getLayoutId(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        // lateinit: calling showProgress or dismissProgress before onCreate throws
+        // UninitializedPropertyAccessException.
+        progressLoadingDialog = ProgressDialog(this)
+
+        // Banners load only for layouts containing adLayout. The AdManager is shared app-wide
+        // through AdUtils.
+        val adLayout = findViewById<LinearLayoutCompat>(R.id.adLayout)
+        if(adLayout!=null) {
+            if (AdUtils.mAdManager == null) {
+                AdUtils.mAdManager = AdManager(this)
+            }
+
+
+            if (AdUtils.mAdManager != null) {
+                // Only the first configured network is used. An empty list throws, and an unknown
+                // name loads no banner.
+                when (AdConfig.networks[0]) {
+                    "UNITY" -> {
+                        AdUtils.loadUnityBanner(
+                            adLayout
+                        )
+                    }
+
+                    "ADMOB" -> {
+                        AdUtils.loadAdMobBanner(
+                            adLayout
+                        )
+                    }
+
+                    "STARTAPP" -> {
+                        AdUtils.loadStartAppBanner(
+                            adLayout
+                        )
+
+                    }
+                }
+            } else {
+                AdUtils.mAdManager = AdManager(this)
+            }
+        }
+    }
+
+    fun dismissProgress(){
+        if (progressLoadingDialog.isShowing) progressLoadingDialog.dismiss()
+    }
+
+    fun showProgress(msg: String) {
+        if (!progressLoadingDialog.isShowing) {
+            progressLoadingDialog.setMessage(msg)
+            progressLoadingDialog.show()
+        }
+    }
+
+
+    /**
+     * The counter is read before incrementing. With clickInterval 3, counts 0, 3 and 6 show an ad,
+     * and 1, 2, 4 and 5 call onComplete directly. clickInterval must be nonzero, or the modulo
+     * throws. forceShow still increments the counter.
+     */
+    fun showAd(callback: AdCallback?, forceShow: Boolean = false) {
+        AdUtils.callback = callback
+        AdUtils.mAdManager?.let { adManager ->
+            val shouldShow =
+                forceShow || (adManager.preferences as PrefsHelper).prefs.getInt(
+                    "page_clicked_counted",
+                    0
+                ) %  AdConfig.clickInterval == 0
+
+            if (shouldShow) {
+                (adManager.preferences as PrefsHelper).savePageClickedCount(
+                    (adManager.preferences as PrefsHelper).prefs.getInt(
+                        "page_clicked_counted",
+                        0
+                    ) + 1
+                )
+                when (AdConfig.networks[0]) {
+                    "ADMOB" -> {
+                        val adMobLoader = adManager.getAdMobLoader()
+                        val adMob = AdMobListener(callback)
+                        val interstitialAd = adMobLoader.interstitialAd
+                        // An ad that is not loaded yet reports unavailable immediately; nothing is
+                        // loaded here.
+                        if (interstitialAd != null) {
+                            interstitialAd.show(adMobLoader.activity)
+                        } else {
+                            adMob.onAdUnavailable()
+                        }
+                    }
+
+                    "UNITY" -> {
+                        adManager.getUnityLoader().loadAd(UnityListener(callback))
+                    }
+
+                    "STARTAPP" -> {
+                        val startAppManager = adManager.startAppLoader as StartAppManager
+                        val startApp = StartAppListener(callback)
+                        startAppManager.startAppAd?.showAd(StartAppShowListener(startAppManager, startApp))
+                        // A null startAppAd skips showAd and reports unavailable instead.
+                        if (startAppManager.startAppAd == null) {
+                            startApp.onAdUnavailable()
+                        }
+                    }
+                }
+            } else {
+                callback!!.onComplete()
+                (adManager.preferences as PrefsHelper).savePageClickedCount(
+                    (adManager.preferences as PrefsHelper).prefs.getInt(
+                        "page_clicked_counted",
+                        0
+                    ) + 1
+                )
+            }
+        } ?: run {
+            // This creates the manager only; no ad is shown and the callback is not called.
+            AdUtils.mAdManager = AdManager(this)
+        }
+    }
+
+}

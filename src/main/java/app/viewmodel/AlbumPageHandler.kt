@@ -1,0 +1,40 @@
+package app.viewmodel
+
+import com.velsalix.purplewallpaperhd.domain.Photo
+
+import app.common.Resource
+import app.config.AppConfig
+
+class AlbumPageHandler(
+        private val viewModel: PhotoViewModel,
+        private val albumName: String,
+        private val query: String
+) : Function1<List<Photo>, Unit> {
+    override operator fun invoke(p1: List<Photo>): Unit {
+        with(viewModel.photosLiveData) { i(Resource.Success(p1)) }
+        // An empty list has size zero, so page 1 is requested: "Purple" becomes "Purple1".
+        if (p1.isEmpty()) {
+            val pageNumber = p1.size + 1
+            viewModel.loadAlbumPage(albumName + pageNumber, query)
+        } else {
+            val album = albumName.toLowerCase()
+            // A page holding photosPerPage or more photos triggers no further load.
+            if (p1.size < AppConfig.photosPerPage) {
+                // The page number is taken from the digits of the first photo's album name.
+                val pageNumber = p1.getOrNull(0)?.album?.filter { it.isDigit() }?.toInt() ?: 1
+                val filtered = p1.filter {
+                    val cAlbum = album.replace(" ".toPattern().toRegex(), "-")
+                    it.album == "$cAlbum$pageNumber"
+                }
+                // Forty-eight or more matches for this page request the next page number; fewer
+                // repeat the current one.
+                if (filtered.size >= 48) {
+                    viewModel.loadAlbumPage("$album${pageNumber + 1}", query)
+                } else {
+                    viewModel.loadAlbumPage("$album${pageNumber + 0}", query)
+                }
+            }
+        }
+        return Unit
+    }
+}

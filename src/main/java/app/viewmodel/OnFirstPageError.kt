@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import app.common.Resource
+
+class OnFirstPageError(private val viewModel: PhotoViewModel) : Function1<Throwable, Unit> {
+    /**
+     * Same effect as OnPhotosError: Error on firstPageLiveData.
+     */
+    override fun invoke(p1: Throwable): Unit = viewModel.firstPageLiveData.i(Resource.Error(p1))
+}

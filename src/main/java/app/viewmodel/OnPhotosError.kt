@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import app.common.Resource
+
+class OnPhotosError(private val viewModel: PhotoViewModel) : Function1<Throwable, Unit> {
+    /**
+     * Posts the error to firstPageLiveData, not photosLiveData.
+     */
+    override fun invoke(p1: Throwable): Unit = viewModel.firstPageLiveData.i(Resource.Error(p1))
+}

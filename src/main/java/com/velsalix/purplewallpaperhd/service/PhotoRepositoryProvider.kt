@@ -1,0 +1,22 @@
+package com.velsalix.purplewallpaperhd.service
+
+import android.content.ComponentCallbacks
+
+import com.velsalix.purplewallpaperhd.domain.repository.PhotoRepository
+
+import r6.n_2
+
+/**
+ * Resolves the [PhotoRepository] for the given component.
+ */
+internal class PhotoRepositoryProvider(
+    private val callbacks: ComponentCallbacks
+) : () -> PhotoRepository {
+    /**
+     * Resolves on every call. UpdateDataService calls it once, lazily, when the repository is
+     * first used.
+     */
+    override fun invoke(): PhotoRepository {
+        return n_2.l(callbacks).b.b(null, PhotoRepository::class, null) as PhotoRepository
+    }
+}

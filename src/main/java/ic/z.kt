@@ -1,0 +1,40 @@
+package ic
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+
+class z<T> : kc.k_2<T>() {
+    companion object {
+        @JvmField
+        val c: AtomicIntegerFieldUpdater<z<*>> = AtomicIntegerFieldUpdater
+                .newUpdater(z::class.java, "_decision")
+    }
+
+    // 0 = undecided, 2 = resumed
+    @Volatile
+    private var _decision = 0
+
+    override fun J(o: Any?) {
+        var resumed = false
+        while (true) {
+            when (_decision) {
+                // A failed compareAndSet means _decision changed meanwhile, so the loop rereads
+                // it.
+                0 -> if (c.compareAndSet(this, 0, 2)) {
+                    resumed = true
+                    break
+                }
+                1 -> break
+                else -> error("Already resumed")
+            }
+        }
+        // Reached only after reading state 1, and the call below runs before the throw.
+        if (!resumed) {
+            c0.e_2.g(null)
+            throw NullPointerException()
+        }
+    }
+
+    override fun e(o: Any?) {
+        J(o)
+    }
+}
