@@ -33,23 +33,22 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
 import com.unity3d.services.core.properties.SdkProperties
-import logging.AppLog
+import timber.log.Timber
 import rewarded.UnityRewardedCallback
 
 public object AdUtils {
 
     /**
      * Shared by every interstitial load: whichever callback is set when an ad closes gets
-     * onFinished.
+     * onAdFinished.
      */
     @JvmField
     var adCallback: AdCallback? = null
 
     /**
-     * Must be assigned before any method here runs. Reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Set by BaseAdActivity; null until then. Every method here needs it set.
      */
-    lateinit var mAdManager: AdManager
+    var mAdManager: AdManager? = null
 
     /**
      * Shows an interstitial from the network that follows [current] in the priority list,
@@ -67,7 +66,7 @@ public object AdUtils {
                     if (AdConfig.adPriority[nextIndex].isNotEmpty()) {
                         when (AdConfig.adPriority[nextIndex]) {
                             "STARTAPP" -> {
-                                val startApp = (mAdManager.startApp as StartAppManager?)!!
+                                val startApp = (mAdManager!!.startAppLoader as StartAppManager?)!!
                                 val showCallback = StartAppShowCallback(callback)
                                 startApp.startAppAd?.showAd(StartAppDisplayListener(startApp, showCallback))
                                 // With no StartApp ad held, showAd is skipped and onNotShown is
@@ -76,9 +75,9 @@ public object AdUtils {
                                     showCallback.onNotShown()
                                 }
                             }
-                            "UNITY" -> mAdManager.unityManager().show(UnityShowCallback(callback))
+                            "UNITY" -> mAdManager!!.getUnityLoader().show(UnityShowCallback(callback))
                             "ADMOB" -> {
-                                val admob = mAdManager.admobManager()
+                                val admob = mAdManager!!.getAdMobLoader()
                                 val showCallback = AdmobShowCallback(callback)
                                 // show returns nothing, so the elvis branch runs only when no
                                 // interstitial is held.
@@ -87,9 +86,9 @@ public object AdUtils {
                         }
                         return
                     }
-                    callback.onFinished()
+                    callback.onAdFinished()
                 } else {
-                    callback.onFinished()
+                    callback.onAdFinished()
                 }
             }
         }
@@ -98,12 +97,12 @@ public object AdUtils {
     @JvmStatic
     fun loadAdmobBanner(container: LinearLayoutCompat) {
         if (AdConfig.admobBannerId.isNotEmpty()) {
-            val admob = mAdManager.admobManager()
+            val admob = mAdManager!!.getAdMobLoader()
             val onFailed = object : BannerFailCallback {
                 override fun onFailed(msg: String) {
                     // Errors are logged only when a log tree is planted.
-                    if (AppLog.treeCount() > 0) {
-                        AppLog.error(msg)
+                    if (Timber.treeCount() > 0) {
+                        Timber.e(msg)
                     }
                     // A failed banner hands off to the network after ADMOB in the priority list.
                     loadAd(1, "ADMOB", container)
@@ -156,7 +155,7 @@ public object AdUtils {
                 "UNITY" -> when (type) {
                     1 -> loadUnityBanner(container!!)
                     2 -> {
-                        val unity = mAdManager.unityManager()
+                        val unity = mAdManager!!.getUnityLoader()
                         val loadCallback = UnityInterstitialCallback()
                         // Without an initialized Unity SDK, failure is reported synchronously and
                         // no load is started.
@@ -171,7 +170,7 @@ public object AdUtils {
                     // UNITY.
                     3 -> loadAd(3, "UNITY")
                     4 -> {
-                        val unity = mAdManager.unityManager()
+                        val unity = mAdManager!!.getUnityLoader()
                         val loadCallback = UnityRewardedCallback()
                         if (!SdkProperties.isInitialized()) {
                             loadCallback.onFailed("unity sdk not initialized")
@@ -197,11 +196,11 @@ public object AdUtils {
     fun loadStartAppBanner(container: LinearLayoutCompat) {
         if (AdConfig.startAppId.isNotEmpty()) {
             // Fails fast when StartApp was not set up
-            (mAdManager.startApp as StartAppManager?)!!
+            (mAdManager!!.startAppLoader as StartAppManager?)!!
             val onFailed = object : BannerFailCallback {
                 override fun onFailed(msg: String) {
-                    if (AppLog.treeCount() > 0) {
-                        AppLog.error(msg)
+                    if (Timber.treeCount() > 0) {
+                        Timber.e(msg)
                     }
                     loadAd(1, "STARTAPP", container)
                 }
@@ -221,11 +220,11 @@ public object AdUtils {
     @JvmStatic
     fun loadUnityBanner(container: LinearLayoutCompat) {
         if (AdConfig.unityBannerId.isNotEmpty()) {
-            val unity = mAdManager.unityManager()
+            val unity = mAdManager!!.getUnityLoader()
             val onFailed = object : BannerFailCallback {
                 override fun onFailed(msg: String) {
-                    if (AppLog.treeCount() > 0) {
-                        AppLog.error(msg)
+                    if (Timber.treeCount() > 0) {
+                        Timber.e(msg)
                     }
                     loadAd(1, "UNITY", container)
                 }
@@ -246,17 +245,17 @@ public object AdUtils {
 
     @JvmStatic
     fun loadAdmobInterstitial() {
-        val admob = mAdManager.admobManager()
+        val admob = mAdManager!!.getAdMobLoader()
         val loadCallback = object : InterstitialLoadCallback {
             override fun onFailed(msg: String?) {
-                if (AppLog.treeCount() > 0) {
-                    AppLog.error(msg)
+                if (Timber.treeCount() > 0) {
+                    Timber.e(msg)
                 }
                 loadAd(2, "ADMOB")
             }
 
             override fun onClosed() {
-                adCallback?.onFinished()
+                adCallback?.onAdFinished()
             }
         }
         val request = AdRequest.Builder().addKeyword(AdConfig.keyword1).addKeyword(AdConfig.keyword2)
@@ -271,17 +270,17 @@ public object AdUtils {
 
     @JvmStatic
     fun loadStartAppInterstitial() {
-        val startApp = (mAdManager.startApp as StartAppManager?)!!
+        val startApp = (mAdManager!!.startAppLoader as StartAppManager?)!!
         val loadCallback = object : InterstitialLoadCallback {
             override fun onFailed(msg: String?) {
-                if (AppLog.treeCount() > 0) {
-                    AppLog.error(msg)
+                if (Timber.treeCount() > 0) {
+                    Timber.e(msg)
                 }
                 loadAd(2, "STARTAPP")
             }
 
             override fun onClosed() {
-                adCallback?.onFinished()
+                adCallback?.onAdFinished()
             }
         }
         // Each load replaces the StartApp ad held by the manager, so only the latest one can be
@@ -294,7 +293,7 @@ public object AdUtils {
 
     @JvmStatic
     fun loadAdmobNative() {
-        val admob = mAdManager.admobManager()
+        val admob = mAdManager!!.getAdMobLoader()
         val nativeCallback = object : NativeCallback {
             override fun onFailed(msg: String?) {
                 // Native failures are not logged and go straight to the network after ADMOB.
@@ -317,7 +316,7 @@ public object AdUtils {
 
     @JvmStatic
     fun loadStartAppNative() {
-        val startApp = (mAdManager.startApp as StartAppManager?)!!
+        val startApp = (mAdManager!!.startAppLoader as StartAppManager?)!!
         // One ad per request, and images are not downloaded automatically.
         val preferences = NativeAdPreferences().setAdsNumber(1).setAutoBitmapDownload(false)
             .setPrimaryImageSize(3)

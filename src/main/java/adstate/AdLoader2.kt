@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.consent_sdk.zzj
 import e5.a1_2
 import e5.c0_2
@@ -19,7 +20,7 @@ class AdLoader2(val activity: Activity) {
     var interstitialAd: InterstitialAd? = null
     var formData: a1_2? = null
     var onFormLoaded: (() -> Unit)? = null
-    var pendingItems = ArrayList<Any>()
+    var adNativeList: MutableList<NativeAd> = ArrayList()
 
     /**
      * Builds the consent form in a WebView and loads its HTML. The result goes to

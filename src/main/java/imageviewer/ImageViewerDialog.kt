@@ -26,7 +26,7 @@ class ImageViewerDialog<T>(
     val builderData: BuilderData<T>
 ) {
     val imageViewer: ViewerLayout<T> = ViewerLayout(context)
-    val dialog: androidx.appcompat.app.c_2
+    val dialog: androidx.appcompat.app.AlertDialog
     /**
      * Read in the show listener, so setting it to false before the dialog is shown skips the open
      * animation.
@@ -44,13 +44,13 @@ class ImageViewerDialog<T>(
         imageViewer.onPageChange = PageChangeHandler(this)
         imageViewer.onDismiss = DismissHandler(this)
 
-        val builder = androidx.appcompat.app.c_2.a_2(
+        val builder = androidx.appcompat.app.AlertDialog.Builder(
             context,
             if (builderData.shouldStatusBarHide) R.style.ImageViewerDialog_NoStatusBar else R.style.ImageViewerDialog_Default
         )
-        builder.a.o = imageViewer
+        builder.setView(imageViewer)
         // Back key: reset the zoom of a scaled image, otherwise close the viewer
-        builder.a.l = DialogInterface.OnKeyListener { _, keyCode, event ->
+        builder.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, event ->
             if (keyCode != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP || event.isCanceled) {
                 // Only an uncancelled back key release is handled. Other keys and the key-down are
                 // left to the dialog.
@@ -79,9 +79,9 @@ class ImageViewerDialog<T>(
             }
             // Consumed in both branches so the dialog's own back handling never also closes it.
             return@OnKeyListener true
-        }
+        })
 
-        dialog = builder.a().apply {
+        dialog = builder.create().apply {
             setOnShowListener {
                 val animateOpen = transitionEnabled
                 // The single transition image is shown and the pager stays hidden until the open

@@ -13,7 +13,9 @@ import f5.la_2
 import k0.j0_2
 import k5.l2_2
 import k5.n2_2
-import r6.n_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.logger.Level
+import org.koin.core.scope.ScopeDefinition
 import s6.u1_2
 import kotlin.reflect.KClass
 
@@ -47,7 +49,7 @@ public object ViewModelUtils : j0_2, l2_2 {
     fun <T : ViewModel> getViewModel(owner: LifecycleOwner, clazz: KClass<T>): T {
         // The owner must also implement ComponentCallbacks, or this cast throws
         // ClassCastException.
-        val koin = n_2.l(owner as ComponentCallbacks)
+        val koin = (owner as ComponentCallbacks).getKoin()
         val parameters = hd.a_2(clazz, owner)
         val storeOwner = parameters.b
         // Only a FragmentActivity or a Fragment is accepted. Any other owner throws here, even one
@@ -60,12 +62,12 @@ public object ViewModelUtils : j0_2, l2_2 {
                     " - Is not a FragmentActivity nor a Fragment neither a valid ViewModelStoreOwner"
             )
         }
-        val provider = ViewModelProvider(viewModelStore, hd.b_2(koin.b, parameters))
+        val provider = ViewModelProvider(viewModelStore, hd.b_2(koin.getScope(ScopeDefinition.ROOT_SCOPE_ID), parameters))
         val modelClass = parameters.a.java
         val instance: T
         // In debug mode the lookup is wrapped so its duration can be logged. Otherwise the
         // provider is asked directly.
-        if (id.c_2.b.c(md.b_2.DEBUG)) {
+        if (id.c_2.b.c(Level.DEBUG)) {
             id.c_2.b.a("!- ViewModelProvider getting instance")
             // Creates the instance and measures how long it took
             val result = b1.b_2.e(hd.c_2(provider, parameters, modelClass))

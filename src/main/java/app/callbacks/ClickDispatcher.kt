@@ -4,7 +4,7 @@ import android.view.View
 import com.velsalix.purplewallpaperhd.presentation.main.FavoriteActivity
 import com.velsalix.purplewallpaperhd.presentation.main.HomeActivity
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity
-import navigation.ActivityLauncher
+import navigation.ActivityNavigator
 import ui.photo.PhotoViewFragment
 
 /**
@@ -17,10 +17,10 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> ActivityLauncher.start(owner as HomeActivity, FavoriteActivity::class.java, emptyArray())
+            0 -> ActivityNavigator.start(owner as HomeActivity, FavoriteActivity::class.java, *emptyArray())
             else -> {
                 val fragment = owner as PhotoViewFragment
-                (fragment.requireActivity() as PhotoViewActivity).runAction(PhotoViewFragment.PendingAction(fragment), false)
+                (fragment.requireActivity() as PhotoViewActivity).runAction(PhotoViewFragment.ImageViewerLauncher(fragment), false)
             }
         }
     }

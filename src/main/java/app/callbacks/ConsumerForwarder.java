@@ -1,28 +1,28 @@
 package app.callbacks;
 
-import ac.l_2;
-import ya.b_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class ConsumerForwarder
-        implements b_2 {
+        implements Consumer {
     public final int type;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ConsumerForwarder(l_2 callback, int type) {
+    public ConsumerForwarder(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }
 
     /**
-     * Passes each accepted value unchanged to callback.c.
+     * Passes each accepted value unchanged to callback.invoke.
      */
     @Override
     public final void accept(Object value) {
-        l_2 callback = this.callback;
+        Function1 callback = this.callback;
         if (this.type != 0) {
-            callback.c(value);
+            callback.invoke(value);
         } else {
-            callback.c(value);
+            callback.invoke(value);
         }
     }
 }

@@ -2,6 +2,9 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.velsalix.purplewallpaperhd.R;
 import com.velsalix.purplewallpaperhd.presentation.main.HomeActivity;
 
@@ -18,8 +21,8 @@ public final class DisclaimerClickListener
         HomeActivity homeActivity = this.activity;
         // A new dialog is built on each click and handed to the helper with
         // R.layout.dialog_disclaimer before show().
-        z1.d_2 disclaimerDialog = new z1.d_2(homeActivity);
-        r6.n_2.i(disclaimerDialog, R.layout.dialog_disclaimer, true, false, 54);
+        MaterialDialog disclaimerDialog = new MaterialDialog(homeActivity, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(disclaimerDialog, R.layout.dialog_disclaimer, null, true, false, false, false);
         disclaimerDialog.show();
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.velsalix.purplewallpaperhd.R;
@@ -20,6 +21,6 @@ public final class DrawerOpenClickListener
         // R.id.drawer_layout must resolve to a DrawerLayout in HomeActivity, otherwise the cast
         // throws on click.
         HomeActivity homeActivity = this.activity;
-        ((DrawerLayout) homeActivity.getCachedView(R.id.drawer_layout)).b(3);
+        ((DrawerLayout) homeActivity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
     }
 }

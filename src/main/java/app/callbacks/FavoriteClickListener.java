@@ -6,6 +6,9 @@ import com.velsalix.purplewallpaperhd.domain.Photo;
 import com.velsalix.purplewallpaperhd.presentation.main.FavoriteActivity;
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
 
+import com.velsalix.purplewallpaperhd.presentation.main.AddFavoriteAction;
+import com.velsalix.purplewallpaperhd.presentation.main.RemoveFavoriteAction;
+
 import app.errors.ErrorConsumer;
 import app.rx.RxExtensions;
 import app.ui.BaseAdActivity;
@@ -40,26 +43,24 @@ public final class FavoriteClickListener
                 // it picks delete or insert.
                 if (photoViewActivity.isFavorite) {
                     PhotoViewModel photoViewModel = photoViewActivity.getViewModel();
-                    PhotoViewActivity.RemoveFavoriteAction removeFavoriteAction = new PhotoViewActivity.RemoveFavoriteAction(photoViewActivity);
-                    xa.b_2 compositeDisposable = photoViewModel.compositeDisposable;
-                    va.a_2 completable = RxExtensions.withSchedulers(photoViewModel.photoRepository.deleteFav(photo), photoViewModel.schedulerProvider);
+                    RemoveFavoriteAction removeFavoriteAction = new RemoveFavoriteAction(photoViewActivity);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = photoViewModel.disposables;
+                    io.reactivex.Completable completable = RxExtensions.withSchedulers(photoViewModel.photoRepository.deleteFav(photo), photoViewModel.schedulerProvider);
                     FavoriteDeleteHandler favoriteDeleteHandler = new FavoriteDeleteHandler(removeFavoriteAction);
                     // The delete path passes ErrorConsumer here, while the insert path below
                     // passes a FlowConsumer wrapping ErrorReporter.INSTANCE.
                     ErrorConsumer errorConsumer = new ErrorConsumer();
-                    cb.c_2 observer = new cb.c_2(favoriteDeleteHandler, errorConsumer);
-                    completable.a(observer);
-                    compositeDisposable.b(observer);
+                    io.reactivex.disposables.Disposable observer = completable.subscribe(favoriteDeleteHandler, errorConsumer);
+                    compositeDisposable.add(observer);
                 } else {
                     PhotoViewModel photoViewModel = photoViewActivity.getViewModel();
-                    PhotoViewActivity.AddFavoriteAction addFavoriteAction = new PhotoViewActivity.AddFavoriteAction(photoViewActivity);
-                    xa.b_2 compositeDisposable = photoViewModel.compositeDisposable;
-                    va.a_2 completable = RxExtensions.withSchedulers(photoViewModel.photoRepository.insertToFav(photo), photoViewModel.schedulerProvider);
+                    AddFavoriteAction addFavoriteAction = new AddFavoriteAction(photoViewActivity);
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = photoViewModel.disposables;
+                    io.reactivex.Completable completable = RxExtensions.withSchedulers(photoViewModel.photoRepository.insertToFav(photo), photoViewModel.schedulerProvider);
                     FavoriteInsertHandler favoriteInsertHandler = new FavoriteInsertHandler(addFavoriteAction);
                     FlowConsumer flowConsumer = new FlowConsumer(ErrorReporter.INSTANCE, 1);
-                    cb.c_2 observer = new cb.c_2(favoriteInsertHandler, flowConsumer);
-                    completable.a(observer);
-                    compositeDisposable.b(observer);
+                    io.reactivex.disposables.Disposable observer = completable.subscribe(favoriteInsertHandler, flowConsumer);
+                    compositeDisposable.add(observer);
                 }
             }
         } else {

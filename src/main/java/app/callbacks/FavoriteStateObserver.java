@@ -7,17 +7,17 @@ import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
 
 import java.util.Collection;
 
-import ac.l_2;
-import app.state.FavoriteState;
-import ya.b_2;
+import kotlin.jvm.functions.Function1;
+import app.common.Resource;
+import io.reactivex.functions.Consumer;
 
 /**
- * One class has two roles: a() casts target to PhotoViewActivity and accept() casts it to l_2.
+ * One class has two roles: onChanged() casts target to PhotoViewActivity and accept() to Function1.
  * Calling the method that does not match the target throws ClassCastException.
  */
 public final class FavoriteStateObserver
-        implements androidx.lifecycle.p_2,
-        b_2 {
+        implements androidx.lifecycle.Observer,
+        Consumer {
     public final Object target;
 
     public FavoriteStateObserver(Object target) {
@@ -25,22 +25,22 @@ public final class FavoriteStateObserver
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         PhotoViewActivity photoViewActivity = (PhotoViewActivity) this.target;
-        FavoriteState state = (FavoriteState) value;
+        Resource state = (Resource) value;
         // A Loading state changes nothing.
-        if (!(state instanceof FavoriteState.Loading)) {
-            if (state instanceof FavoriteState.Loaded) {
+        if (!(state instanceof Resource.Loading)) {
+            if (state instanceof Resource.Success) {
                 // A non-empty list sets isFavorite and the filled icon, and an empty one clears
                 // both; FavoriteClickListener reads isFavorite to choose delete or insert.
-                if (!((Collection<?>) ((FavoriteState.Loaded) state).getPhotos()).isEmpty()) {
+                if (!((Collection<?>) ((Resource.Success) state).getData()).isEmpty()) {
                     photoViewActivity.isFavorite = true;
-                    ((AppCompatImageView) photoViewActivity.findViewCached(R.id.btnFav)).setImageResource(R.drawable.ic_favorite);
+                    ((AppCompatImageView) photoViewActivity.findViewById(R.id.btnFav)).setImageResource(R.drawable.ic_favorite);
                 } else {
                     photoViewActivity.isFavorite = false;
-                    ((AppCompatImageView) photoViewActivity.findViewCached(R.id.btnFav)).setImageResource(R.drawable.ic_favorite_border);
+                    ((AppCompatImageView) photoViewActivity.findViewById(R.id.btnFav)).setImageResource(R.drawable.ic_favorite_border);
                 }
-            } else if (state instanceof FavoriteState.Error) {
+            } else if (state instanceof Resource.Error) {
                 // errors leave the favourite icon unchanged
             }
         }
@@ -48,7 +48,7 @@ public final class FavoriteStateObserver
 
     @Override
     public final void accept(Object value) {
-        l_2 callback = (l_2) this.target;
-        callback.c(value);
+        Function1 callback = (Function1) this.target;
+        callback.invoke(value);
     }
 }

@@ -1,32 +1,32 @@
 package app.callbacks;
 
-import ac.l_2;
-import ya.b_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * FavoriteClickListener passes one wrapping ErrorReporter.INSTANCE where the delete path uses
  * ErrorConsumer.
  */
 public final class FlowConsumer
-        implements b_2 {
+        implements Consumer {
     public final int type;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public FlowConsumer(l_2 callback, int type) {
+    public FlowConsumer(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }
 
     /**
-     * Hands each accepted value, unchanged, to callback.c.
+     * Hands each accepted value, unchanged, to callback.invoke.
      */
     @Override
     public final void accept(Object value) {
-        l_2 callback = this.callback;
+        Function1 callback = this.callback;
         if (this.type != 0) {
-            callback.c(value);
+            callback.invoke(value);
         } else {
-            callback.c(value);
+            callback.invoke(value);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.callbacks
 
-import logging.Logger
+import timber.log.Timber
 
 object LogError : (Throwable) -> Unit {
     /**
      * Logs the error without rethrowing, so the failure is not propagated further.
      */
     override fun invoke(it: Throwable) {
-        Logger.error(it)
+        Timber.e(it)
     }
 }

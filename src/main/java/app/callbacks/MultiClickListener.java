@@ -7,7 +7,7 @@ import android.view.View;
 import com.velsalix.purplewallpaperhd.R;
 import com.velsalix.purplewallpaperhd.presentation.main.HomeActivity;
 
-import app.adapter.AdapterHolder;
+import items.AdapterHolder;
 
 /**
  * type picks both the role and the target's class: 0 means a HomeActivity that opens
@@ -27,7 +27,7 @@ public final class MultiClickListener
     public final void onClick(View view) {
         if (this.type != 0) {
             AdapterHolder holder = (AdapterHolder) this.target;
-            holder.listener.onItemClick(holder.item);
+            holder.listener.invoke(holder.item);
             return;
         }
         HomeActivity homeActivity = (HomeActivity) this.target;

@@ -19,10 +19,9 @@ public final class PhotoApplyClickListener
         PhotoViewActivity photoViewActivity = this.activity;
         // The wait dialog is shown before the request starts, so it is up while the file loads.
         BaseAdActivity.showPleaseWait(photoViewActivity);
-        com.bumptech.glide.f_2 requestBuilder = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity).j();
-        requestBuilder.F = photoViewActivity.getViewModel().currentPhoto.getPath();
-        requestBuilder.H = true;
+        com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = com.bumptech.glide.Glide.with(photoViewActivity).downloadOnly();
+        requestBuilder = requestBuilder.load(photoViewActivity.getViewModel().currentPhoto.getPath());
         // The result goes to PhotoSaveTargetAlt rather than to a nested PhotoViewActivity target.
-        requestBuilder.x(new PhotoSaveTargetAlt(photoViewActivity));
+        requestBuilder.into(new PhotoSaveTargetAlt(photoViewActivity));
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.velsalix.purplewallpaperhd.presentation.main.ParallaxFileTarget;
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
 
 /**
@@ -19,9 +20,8 @@ public final class PhotoDownloadListener
     @Override
     public final void onClick(View view) {
         PhotoViewActivity photoViewActivity = this.activity;
-        com.bumptech.glide.f_2 requestBuilder = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity).j();
-        requestBuilder.F = photoViewActivity.getViewModel().currentPhoto.getPath();
-        requestBuilder.H = true;
-        requestBuilder.x(new PhotoViewActivity.ParallaxFileTarget(photoViewActivity));
+        com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = com.bumptech.glide.Glide.with(photoViewActivity).downloadOnly();
+        requestBuilder = requestBuilder.load(photoViewActivity.getViewModel().currentPhoto.getPath());
+        requestBuilder.into(new ParallaxFileTarget(photoViewActivity));
     }
 }

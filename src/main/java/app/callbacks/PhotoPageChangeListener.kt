@@ -4,17 +4,17 @@ import androidx.viewpager2.widget.ViewPager2
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity
 import state.CurrentPhoto
 
-class PhotoPageChangeListener(val activity: PhotoViewActivity) : ViewPager2.e_2() {
+class PhotoPageChangeListener(val activity: PhotoViewActivity) : ViewPager2.OnPageChangeCallback() {
     /**
      * The photos list must hold the new page index. isFavorite is cleared before toggleFavorite
      * runs for the newly selected photo.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         with(activity) {
             isFavorite = false
             CurrentPhoto.photo = photos[position]
-            viewModel.selectedPhoto = photos[position]
-            viewModel.selectedPhoto?.let {
+            viewModel.currentPhoto = photos[position]
+            viewModel.currentPhoto?.let {
                 toggleFavorite(it.photoId)
             }
         }

@@ -1,29 +1,26 @@
 package app.callbacks
 
 import android.graphics.drawable.Drawable
-import app.repository.ErrorConsumer
-import app.repository.ResultConsumer
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity
-import loading.DownloadTarget
-import observers.CallbackObserver
-import sources.CallableSource
-import uithread.UiThread
-import workers.WorkerSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
-class PhotoSaveTarget(val activity: PhotoViewActivity) : DownloadTarget<File>() {
-    override fun onResourceReady(resource: File) {
+class PhotoSaveTarget(val activity: PhotoViewActivity) : CustomTarget<File>() {
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         val disposables = activity.disposables
         // The save runs on the background scheduler and results come back on the UI thread, which
         // gives ShowPhotoAfterDelay a Looper to post on.
-        val source = CallableSource(SavePhotoTask(activity, resource))
-            .observeOn(UiThread.scheduler())
-            .subscribeOn(WorkerSchedulers.background)
-        val observer = CallbackObserver(
-            ResultConsumer(ShowPhotoAfterDelay(activity), 1),
-            ErrorConsumer(ThrowOnError, 1)
+        val source = Single.fromCallable(SavePhotoTask(activity, resource))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+        val observer = source.subscribe(
+            ResultForwarder(ShowPhotoAfterDelay(activity), 1),
+            ConsumerForwarder(ThrowOnError, 1)
         )
-        source.subscribe(observer)
         // Kept in the activity's disposables so the subscription can be disposed together with the
         // activity.
         disposables.add(observer)

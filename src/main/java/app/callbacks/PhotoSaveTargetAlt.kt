@@ -1,28 +1,27 @@
 package app.callbacks
 
-import adstate.AdStateConsumer
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity
-import loading.DownloadTarget
-import observers.CallbackObserver
-import sources.CallableSource
-import uithread.UiThread
-import workers.WorkerSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
-class PhotoSaveTargetAlt(val activity: PhotoViewActivity) : DownloadTarget<File>() {
-    override fun onResourceReady(resource: File) {
+class PhotoSaveTargetAlt(val activity: PhotoViewActivity) : CustomTarget<File>() {
+    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         val disposables = activity.disposables
         // The temp copy runs on the background scheduler and its result is delivered on the UI
-        // thread, where the delayed share needs a Looper.
-        val source = CallableSource(TempPhotoCopyTask(activity, resource))
-            .observeOn(UiThread.scheduler())
-            .subscribeOn(WorkerSchedulers.background)
-        val observer = CallbackObserver(
-            AdStateConsumer(ShowPhotoAfterDelayAlt(activity)),
+        // thread, where the delayed share needs a Looper. A failed copy closes the wait dialog.
+        val source = Single.fromCallable(TempPhotoCopyTask(activity, resource))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { activity.dismissProgress() }
+            .subscribeOn(Schedulers.io())
+        val observer = source.subscribe(
+            FlowConsumer(ShowPhotoAfterDelayAlt(activity), 0),
             FlowConsumer(ThrowOnErrorAlt, 0)
         )
-        source.subscribe(observer)
         // Kept in the activity's disposables so the subscription can be disposed together with the
         // activity.
         disposables.add(observer)

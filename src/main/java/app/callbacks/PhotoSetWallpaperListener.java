@@ -3,6 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
+import com.velsalix.purplewallpaperhd.presentation.main.WallpaperFileTarget;
 
 /**
  * Loads the current photo's path and passes the result to a WallpaperFileTarget on this activity.
@@ -18,10 +19,9 @@ public final class PhotoSetWallpaperListener
     @Override
     public final void onClick(View view) {
         PhotoViewActivity photoViewActivity = this.activity;
-        com.bumptech.glide.f_2 requestBuilder = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity).j();
-        requestBuilder.F = photoViewActivity.getViewModel().currentPhoto.getPath();
-        requestBuilder.H = true;
+        com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = com.bumptech.glide.Glide.with(photoViewActivity).downloadOnly();
+        requestBuilder = requestBuilder.load(photoViewActivity.getViewModel().currentPhoto.getPath());
         // Only this target differs from the download and apply listeners.
-        requestBuilder.x(new PhotoViewActivity.WallpaperFileTarget(photoViewActivity));
+        requestBuilder.into(new WallpaperFileTarget(photoViewActivity));
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.velsalix.purplewallpaperhd.presentation.main.OpenViewerAction;
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
 
 public final class PhotoViewClickListener
@@ -15,7 +16,7 @@ public final class PhotoViewClickListener
     @Override
     public final void onClick(View view) {
         PhotoViewActivity photoViewActivity = this.activity;
-        PhotoViewActivity.OpenViewerAction openViewerAction = new PhotoViewActivity.OpenViewerAction(photoViewActivity);
+        OpenViewerAction openViewerAction = new OpenViewerAction(photoViewActivity);
         // The viewer opens through runWithPermission, not directly; this passes false where
         // MediaScanRunnable passes true.
         photoViewActivity.runWithPermission(openViewerAction, false);

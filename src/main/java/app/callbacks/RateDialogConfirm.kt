@@ -9,7 +9,7 @@ class RateDialogConfirm(
 ) : (DisclaimerDialog) -> Unit {
     override fun invoke(it: DisclaimerDialog) {
         // The rate_dialog flag is stored before the dialog is dismissed and the activity finished.
-        activity.prefs.putBoolean("rate_dialog", true)
+        activity.prefs.setBoolean("rate_dialog", true)
         dialog.dismiss()
         activity.finish()
     }

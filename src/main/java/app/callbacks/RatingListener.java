@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 
 import com.velsalix.purplewallpaperhd.presentation.main.HomeActivity;
 
-import app.prefs.PrefsStore;
+import prefs.PrefsStore;
 
 public final class RatingListener
         implements RatingBar.OnRatingBarChangeListener {
@@ -33,7 +33,7 @@ public final class RatingListener
                 homeActivity.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("http://play.google.com/store/apps/details?id=" + homeActivity.getPackageName())));
             }
-            ((PrefsStore) homeActivity.prefsLazy.a()).putBoolean("rate_dialog", true);
+            ((PrefsStore) homeActivity.prefsLazy.getValue()).setBoolean("rate_dialog", true);
         }
     }
 }

@@ -1,37 +1,37 @@
 package app.callbacks;
 
-import ac.l_2;
-import b7.c_2;
-import ya.b_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves both interfaces with one callback: accept and onSuccess each pass the value unchanged to
- * callback.c.
+ * callback.invoke.
  */
 public final class ResultForwarder
-        implements b_2,
-        c_2 {
+        implements Consumer,
+        OnSuccessListener {
     public final int type;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ResultForwarder(l_2 callback, int type) {
+    public ResultForwarder(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }
 
     @Override
     public final void accept(Object value) {
-        l_2 callback = this.callback;
+        Function1 callback = this.callback;
         if (this.type != 0) {
-            callback.c(value);
+            callback.invoke(value);
         } else {
-            callback.c(value);
+            callback.invoke(value);
         }
     }
 
     @Override
     public final void onSuccess(Object value) {
-        l_2 callback = this.callback;
-        callback.c(value);
+        Function1 callback = this.callback;
+        callback.invoke(value);
     }
 }

@@ -30,9 +30,10 @@ public final class SharePhotoRunnable
         // com.example.app.fileprovider.
         String authority = photoViewActivity.getPackageName() + ".fileprovider";
         File file = new File(path);
-        Uri uri = FileProvider.a(photoViewActivity, authority).b(file);
+        Uri uri = FileProvider.getUriForFile(photoViewActivity, authority, file);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The stream extra carries the provider Uri, not the raw path.
         intent.putExtra("android.intent.extra.STREAM", uri);
         photoViewActivity.startActivity(Intent.createChooser(intent, photoViewActivity.getString(R.string.share_photo)));

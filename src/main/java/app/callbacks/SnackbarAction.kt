@@ -11,8 +11,8 @@ class SnackbarAction(
     val message: String
 ) : ActionListener {
     override fun onAction() {
-        // Anchored to the activity's view pager. findCachedViewById must return a ViewPager2, or
-        // the cast throws.
-        Snackbar.h(activity.findCachedViewById(R.id.viewPager) as ViewPager2, message, 0).i()
+        // Anchored to the activity's view pager. findViewById must return a ViewPager2, or the
+        // cast throws.
+        Snackbar.make(activity.findViewById(R.id.viewPager) as ViewPager2, message, Snackbar.LENGTH_LONG).show()
     }
 }

@@ -1,13 +1,14 @@
 package app.callbacks
 
 import com.velsalix.purplewallpaperhd.presentation.main.SplashActivity
-import update.UpdateInfo
-import update.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 
-class SplashCheckLambda(val consent: UpdateManager, val activity: SplashActivity) : (UpdateInfo) -> Unit {
-    override fun invoke(it: UpdateInfo) {
+class SplashCheckLambda(val consent: AppUpdateManager, val activity: SplashActivity) : (AppUpdateInfo) -> Unit {
+    override fun invoke(it: AppUpdateInfo) {
         // Only availability 2 starts the update flow. Any other value proceeds straight to the
         // next screen.
-        if (it.availability() == 2) consent.startUpdateFlow(it, activity, activity.updateRequestCode) else activity.proceedToNextScreen()
+        if (it.updateAvailability() == 2) consent.startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode) else activity.proceedToNextScreen()
     }
 }

@@ -1,8 +1,10 @@
 package app.callbacks
 
+import timber.log.Timber
+
 object ThrowOnErrorAlt : (Throwable) -> Unit {
     /**
-     * Every error is rethrown as IllegalArgumentException, with the original kept as its cause.
+     * Every error is logged, not rethrown, so it never reaches RxJava's global error handler.
      */
-    override fun invoke(error: Throwable) = throw IllegalArgumentException(error)
+    override fun invoke(error: Throwable) = Timber.e(error)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.prefs.PrefsStore
+import prefs.PrefsStore
 import com.velsalix.purplewallpaperhd.core.threading.SchedulerProvider
 import com.velsalix.purplewallpaperhd.data.db.AppDatabase
 import okhttp3.OkHttpClient

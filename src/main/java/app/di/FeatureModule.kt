@@ -1,7 +1,7 @@
 package app.di
 
-import app.db.SettingsDao
-import app.db.WallpaperDao
+import app.db.dao.PhotoDao
+import app.db.dao.FavoriteDao
 import app.viewmodel.AdsJsonViewModel
 import app.viewmodel.PhotoViewModel
 import com.velsalix.purplewallpaperhd.domain.repository.AdsJsonRepository
@@ -11,10 +11,10 @@ import org.koin.dsl.ModuleDeclaration
 
 // Feature module: provides repositories, ViewModels, and DAO bindings.
 val FeatureModule: ModuleDeclaration = {
-    // Room DAOs: resolve SettingsDao and WallpaperDao from the AppDatabase single
-    single<SettingsDao>(definition = SettingsDaoDefinition)
+    // Room DAOs: resolve PhotoDao and FavoriteDao from the AppDatabase single
+    single<PhotoDao>(definition = SettingsDaoDefinition)
 
-    single<WallpaperDao>(definition = WallpaperDaoDefinition)
+    single<FavoriteDao>(definition = WallpaperDaoDefinition)
 
     // Repositories: resolved by the ViewModels
     single<PhotoRepository>(definition = PhotoRepositoryDefinition)

@@ -1,10 +1,10 @@
 package app.di
 
-import app.db.SettingsDao
-import app.db.WallpaperDao
+import app.db.dao.PhotoDao
+import app.db.dao.FavoriteDao
 import org.koin.core.definition.Definition
 
 // This defines how to instantiate a PhotoRepository
 val PhotoRepositoryDefinition: Definition<app.repository.PhotoRepositoryImpl> = {
-    app.repository.PhotoRepositoryImpl(get<com.velsalix.purplewallpaperhd.data.remote.service.ApiService>(), get<SettingsDao>(), get<WallpaperDao>())
+    app.repository.PhotoRepositoryImpl(get<com.velsalix.purplewallpaperhd.data.remote.service.ApiService>(), get<PhotoDao>(), get<FavoriteDao>())
 }

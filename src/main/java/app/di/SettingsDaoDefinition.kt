@@ -1,8 +1,8 @@
 package app.di
 
-import app.db.SettingsDao
+import app.db.dao.PhotoDao
 import com.velsalix.purplewallpaperhd.data.db.AppDatabase
 import org.koin.core.definition.Definition
 
-// SettingsDao provided from AppDatabase instance
-val SettingsDaoDefinition: Definition<SettingsDao> = { get<AppDatabase>().settingsDao() }
+// PhotoDao provided from AppDatabase instance
+val SettingsDaoDefinition: Definition<PhotoDao> = { get<AppDatabase>().photoDao() }

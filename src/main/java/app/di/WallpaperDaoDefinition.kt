@@ -1,8 +1,8 @@
 package app.di
 
-import app.db.WallpaperDao
+import app.db.dao.FavoriteDao
 import com.velsalix.purplewallpaperhd.data.db.AppDatabase
 import org.koin.core.definition.Definition
 
-// WallpaperDao provided from AppDatabase instance
-val WallpaperDaoDefinition: Definition<WallpaperDao> = { get<AppDatabase>().wallpaperDao() }
+// FavoriteDao provided from AppDatabase instance
+val WallpaperDaoDefinition: Definition<FavoriteDao> = { get<AppDatabase>().favoriteDao() }

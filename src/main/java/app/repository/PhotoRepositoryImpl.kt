@@ -3,8 +3,8 @@ package app.repository
 import app.config.AppConfig
 import app.db.dao.FavoriteDao
 import app.db.dao.PhotoDao
-import app.db.entity.FavoriteEntity
-import app.db.entity.PhotoEntity
+import app.db.entity.Favorite as FavoriteEntity
+import app.db.entity.Photo as PhotoEntity
 import app.mapper.map
 import app.mapper.pinToPhoto
 import app.mapper.toFavoriteEntity
@@ -12,31 +12,36 @@ import com.velsalix.purplewallpaperhd.data.remote.response.ListPhotoPinterestRes
 import com.velsalix.purplewallpaperhd.data.remote.service.ApiService
 import com.velsalix.purplewallpaperhd.domain.Photo
 import com.velsalix.purplewallpaperhd.domain.repository.PhotoRepository
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.regex.Pattern
+import timber.log.Timber
 
 class PhotoRepositoryImpl(private val apiService : ApiService, private val photoDao : PhotoDao,
     private val favoriteDao : FavoriteDao) : PhotoRepository {
 
-    override fun getPhoto(username: String, album : String, save : Boolean): va.j_2<List<Photo>> {
+    override fun getPhoto(username: String, album : String, save : Boolean): Observable<List<Photo>> {
 
-        if (!hc.l_2.A(album, "gif")) {
-            // The section endpoint is used, with an early return, only when AppConfig.cloud is set
-            // and hc.l_2.A(album, "gif") is false. Otherwise the plain getPhoto request below
+        if (!album.contains("gif")) {
+            // The section endpoint is used, with an early return, only when AppConfig.sectionMode is set
+            // and album.contains("gif") is false. Otherwise the plain getPhoto request below
             // runs.
-            if (AppConfig.cloud){
+            if (AppConfig.sectionMode){
 
 
                 val photoResponses = apiService.getPhotoSection(username ,
                     Pattern.compile(" ").matcher(album).replaceAll("-"))
-                return gb.b_2(gb.e_2(photoResponses, PinterestSectionPhotoMapper(album, save))) {
+                return photoResponses.map(PinterestSectionPhotoMapper(album, save)).doOnNext {
                     if (!it.isNullOrEmpty()) {
                         try {
-                            photoDao.insert(rb.i_2.G(it).map { it.map() })
+                            photoDao.insertAll(it.map { it.map() })
                         } catch (ignored: Exception) {
-                            if (ae.a_2.e() > 0) {
-                                ae.a_2.a(ignored.localizedMessage)
+                            if (Timber.treeCount() > 0) {
+                                Timber.e(ignored.localizedMessage)
                             }
                         }
 
@@ -49,50 +54,50 @@ class PhotoRepositoryImpl(private val apiService : ApiService, private val photo
         }
 
         val photoResponses = apiService.getPhoto(username, Pattern.compile(" ").matcher(album).replaceAll("-"))
-        return gb.b_2(gb.e_2(photoResponses, PinterestPhotoMapper(album, save))) { result ->
+        return photoResponses.map(PinterestPhotoMapper(album, save)).doOnNext { result ->
              if (!result.isNullOrEmpty()) {
                  // Unlike the section branch, this insert is not wrapped in try, so its exceptions
                  // propagate.
-                 photoDao.insert(rb.i_2.G(result).map { it.map() })
+                 photoDao.insertAll(result.map { it.map() })
              }
         }
     }
 
-    override fun deleteFav(photo: Photo): va.a_2 {
-        return db.a_2 { favoriteDao.delete(photo.toFavoriteEntity()) }
+    override fun deleteFav(photo: Photo): Completable {
+        return Completable.fromAction { favoriteDao.deleteByPhotoId(photo.photoId) }
     }
 
-    override fun insertToFav(photo: Photo): va.a_2 {
-        return db.a_2 { favoriteDao.insert(photo.toFavoriteEntity()) }
+    override fun insertToFav(photo: Photo): Completable {
+        return Completable.fromAction { favoriteDao.insert(photo.toFavoriteEntity()) }
     }
 
-    override fun findFavPhotos(): va.c_2<List<Photo>> {
-        return eb.f_2(favoriteDao.findFavItems(), FavoritePhotosMapper)
+    override fun findFavPhotos(): Flowable<List<Photo>> {
+        return favoriteDao.getAll().map(FavoritePhotosMapper)
     }
 
-    override fun findFavById(photoId: String): va.n_2<List<Photo>> {
-        return hb.b_2(favoriteDao.findFavById(photoId), FavoritePhotoListMapper)
+    override fun findFavById(photoId: String): Single<List<Photo>> {
+        return favoriteDao.findByPhotoId(photoId).map(FavoritePhotoListMapper)
     }
 
-    override fun getPhotoFromLocal(album: String): va.c_2<List<Photo>> {
+    override fun getPhotoFromLocal(album: String): Flowable<List<Photo>> {
         // stored album names have no digits and use dashes instead of spaces
         val al = Pattern.compile(" ").matcher(Pattern.compile("\\d").matcher(album).replaceAll("")).replaceAll("-")
-        return eb.f_2(photoDao.findAllByAlbumName("$al%"), LocalPhotoListMapper)
+        return photoDao.observeByAlbum("$al%").map(LocalPhotoListMapper)
     }
 
-    override fun getPhotoFromLocalSingle(album: String): va.n_2<List<Photo>> {
+    override fun getPhotoFromLocalSingle(album: String): Single<List<Photo>> {
         val al = Pattern.compile(" ").matcher(Pattern.compile("\\d").matcher(album).replaceAll("")).replaceAll("-")
-        return hb.b_2(photoDao.findfirstByAlbumName("$al%"), LocalPhotoSingleMapper)
+        return photoDao.findByAlbum("$al%").map(LocalPhotoSingleMapper)
     }
 
-    override fun getRowCount(album: String): va.n_2<Int> {
+    override fun getRowCount(album: String): Single<Int> {
         // Unlike the local lookups, album is passed unchanged, without digit removal or dash
         // replacement.
         return photoDao.getRowCount(album)
     }
 
-    override fun insertToLokal(data: List<PhotoEntity>): va.a_2 {
-        return db.a_2 { }
+    override fun insertToLokal(data: List<PhotoEntity>): Completable {
+        return Completable.fromAction { photoDao.insertAll(data) }
     }
 
 
@@ -129,25 +134,25 @@ class PhotoRepositoryImpl(private val apiService : ApiService, private val photo
         override fun invoke(p1: List<FavoriteEntity>): List<Photo> {
             // Photo is built without a favorite argument here, while the local mappers copy it
             // from the entity.
-            return p1.map { Photo(it.photoId, it.url, it.album, it.date, it.description) }
+            return p1.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb) }
         }
     }
 
     object FavoritePhotoListMapper : (List<FavoriteEntity>) -> List<Photo> {
         override fun invoke(p1: List<FavoriteEntity>): List<Photo> {
-            return p1.map { Photo(it.photoId, it.url, it.album, it.date, it.description) }
+            return p1.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb) }
         }
     }
 
     object LocalPhotoListMapper : (List<PhotoEntity>) -> List<Photo> {
         override fun invoke(p1: List<PhotoEntity>): List<Photo> {
-            return p1.map { Photo(it.photoId, it.url, it.album, it.date, it.description, it.favorite) }
+            return p1.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb, it.fromNotif) }
         }
     }
 
     object LocalPhotoSingleMapper : (List<PhotoEntity>) -> List<Photo> {
         override fun invoke(p1: List<PhotoEntity>): List<Photo> {
-            return p1.map { Photo(it.photoId, it.url, it.album, it.date, it.description, it.favorite) }
+            return p1.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb, it.fromNotif) }
         }
     }
 }

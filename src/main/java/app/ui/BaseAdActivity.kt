@@ -4,6 +4,8 @@ import adstate.StartAppManager
 import adstate.StartAppShowListener
 import android.app.ProgressDialog
 import android.os.Bundle
+import android.widget.Toast
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import ads.AdCallback
@@ -61,7 +63,7 @@ abstract class BaseAdActivity : AppCompatActivity() {
                     }
 
                     "ADMOB" -> {
-                        AdUtils.loadAdMobBanner(
+                        AdUtils.loadAdmobBanner(
                             adLayout
                         )
                     }
@@ -93,11 +95,11 @@ abstract class BaseAdActivity : AppCompatActivity() {
 
     /**
      * The counter is read before incrementing. With clickInterval 3, counts 0, 3 and 6 show an ad,
-     * and 1, 2, 4 and 5 call onComplete directly. clickInterval must be nonzero, or the modulo
+     * and 1, 2, 4 and 5 call onAdFinished directly. clickInterval must be nonzero, or the modulo
      * throws. forceShow still increments the counter.
      */
     fun showAd(callback: AdCallback?, forceShow: Boolean = false) {
-        AdUtils.callback = callback
+        AdUtils.adCallback = callback
         AdUtils.mAdManager?.let { adManager ->
             val shouldShow =
                 forceShow || (adManager.preferences as PrefsHelper).prefs.getInt(
@@ -141,7 +143,7 @@ abstract class BaseAdActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                callback!!.onComplete()
+                callback?.onAdFinished()
                 (adManager.preferences as PrefsHelper).savePageClickedCount(
                     (adManager.preferences as PrefsHelper).prefs.getInt(
                         "page_clicked_counted",
@@ -154,5 +156,27 @@ abstract class BaseAdActivity : AppCompatActivity() {
             AdUtils.mAdManager = AdManager(this)
         }
     }
+
+    /** showAd for the viewer's actions that need a permission first. */
+    fun runWithPermission(callback: AdCallback?, force: Boolean) = showAd(callback, force)
+
+    /** showAd for a pending action of a fragment. */
+    fun runAction(callback: AdCallback?, force: Boolean) = showAd(callback, force)
+
+    /** showAd with nothing to run after it, then a toast of [msg]. */
+    fun showAdWithToast(@StringRes msg: Int) {
+        showAd(null)
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Like showAdWithToast, but the ad shows only while nothing is bought (AdConfig.ITEMS). */
+    fun showAdIfNotPurchased(@StringRes msg: Int) {
+        if (AdConfig.ITEMS.isEmpty()) {
+            showAd(null)
+        }
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showPleaseWait() = showPleaseWait(this)
 
 }

@@ -3,11 +3,13 @@ package app.viewmodel
 import com.velsalix.purplewallpaperhd.data.remote.response.AdsJsonResponse
 import com.velsalix.purplewallpaperhd.domain.repository.AdsJsonRepository
 
-import app.ads.AdsConfig
+import ads.AdConfig
 import app.base.BaseViewModel
 import app.common.Resource
 import app.config.AppConfig
-import app.scheduler.SchedulerProvider
+import app.rx.RxExtensions
+import com.velsalix.purplewallpaperhd.core.threading.SchedulerProvider
+import androidx.lifecycle.MutableLiveData
 
 class AdsJsonViewModel(
         private val adsJsonRepository: AdsJsonRepository,
@@ -18,11 +20,11 @@ class AdsJsonViewModel(
      */
     private var currentIndex = 0
 
-    val adsLiveData by lazy { androidx.lifecycle.o<Resource<AdsJsonResponse>>() }
+    val adsLiveData by lazy { MutableLiveData<Resource<AdsJsonResponse>>() }
 
     fun loadAds() {
         // An empty listMarketApp makes this index throw.
-        val ads = c0.e_2.n(adsJsonRepository.getAdsJson(AppConfig.listMarketApp[currentIndex]), schedulerProvider)
+        val ads = RxExtensions.withSchedulers(adsJsonRepository.getAdsJson(AppConfig.listMarketApp[currentIndex]), schedulerProvider)
         val onSuccess: (AdsJsonResponse) -> Unit = { response ->
             AppConfig.sectionMode = response.sectionMode
             AppConfig.photoOwner = when (response.sectionMode) {
@@ -32,47 +34,45 @@ class AdsJsonViewModel(
             }
             AppConfig.albums = response.album
 
-            AdsConfig.adMobBannerId = response.admobBannerId
-            AdsConfig.adMobInterstitialId = response.admobInterstitialId
-            AdsConfig.adMobNativeId = response.admobNativeId
-            AdsConfig.adMobRewardedId = response.admobRewardedId
-            AdsConfig.adMobRewardedInterstitialId = response.admobRewardedInterstitialId
-            AdsConfig.adMobOpenAppId = response.admobOpenAppId
+            AdConfig.admobBannerId = response.admobBannerId
+            AdConfig.admobInterstitialId = response.admobInterstitialId
+            AdConfig.admobNativeId = response.admobNativeId
+            AdConfig.admobRewardedId = response.admobRewardedId
+            AdConfig.admobRewardedInterstitialId = response.admobRewardedInterstitialId
+            AdConfig.admobOpenAppId = response.admobOpenAppId
 
-            AdsConfig.adMobHpk1 = response.admobHpk1
-            AdsConfig.adMobHpk2 = response.admobHpk2
-            AdsConfig.adMobHpk3 = response.admobHpk3
-            AdsConfig.adMobHpk4 = response.admobHpk4
-            AdsConfig.adMobHpk5 = response.admobHpk5
+            AdConfig.keyword1 = response.admobHpk1
+            AdConfig.keyword2 = response.admobHpk2
+            AdConfig.keyword3 = response.admobHpk3
+            AdConfig.keyword4 = response.admobHpk4
+            AdConfig.keyword5 = response.admobHpk5
 
-            AdsConfig.startAppId = response.startappAppId
+            AdConfig.startAppId = response.startappAppId
 
-            AdsConfig.interstitialInterval = response.interstitialInverval
-            AdsConfig.listAds = response.listAds
+            AdConfig.clickInterval = response.interstitialInverval
+            AdConfig.adPriority = response.listAds
 
-            AdsConfig.unityId = response.unityId
-            AdsConfig.unityBannerPlacement = response.unityBanner
-            AdsConfig.unityInterstitialPlacement = response.unityInterstitial
+            AdConfig.unityId = response.unityId
+            AdConfig.unityBannerId = response.unityBanner
+            AdConfig.unityInterstitialId = response.unityInterstitial
 
             if (response.initJumlahPhoto != 0) {
                 // A zero initJumlahPhoto keeps the previous photosPerPage.
                 AppConfig.photosPerPage = response.initJumlahPhoto
             }
-            adsLiveData.i(Resource.Success(response))
+            adsLiveData.postValue(Resource.Success(response))
         }
         // A failure moves on to the next source, and only the last source's error reaches
         // adsLiveData. With three sources, two failures retry and the third posts Error.
         val onError: (Throwable) -> Unit = {
             if (currentIndex == AppConfig.listMarketApp.size - 1) {
-                adsLiveData.i(Resource.Error(it))
+                adsLiveData.postValue(Resource.Error(it))
             } else {
                 currentIndex++
                 loadAds()
             }
         }
-        val observer = cb.d_2<AdsJsonResponse>(onSuccess, onError)
-        ads.a(observer)
         // One observer is added per attempt, retries included.
-        disposables.b(observer)
+        disposables.add(ads.subscribe(onSuccess, onError))
     }
 }

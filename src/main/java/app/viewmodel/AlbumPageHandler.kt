@@ -11,7 +11,7 @@ class AlbumPageHandler(
         private val query: String
 ) : Function1<List<Photo>, Unit> {
     override operator fun invoke(p1: List<Photo>): Unit {
-        with(viewModel.photosLiveData) { i(Resource.Success(p1)) }
+        with(viewModel.photosLiveData) { postValue(Resource.Success(p1)) }
         // An empty list has size zero, so page 1 is requested: "Purple" becomes "Purple1".
         if (p1.isEmpty()) {
             val pageNumber = p1.size + 1

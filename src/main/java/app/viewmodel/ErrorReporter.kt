@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import app.logging.Logger
+import timber.log.Timber
 
 /**
- * Every call goes straight to Logger.logThrowable.
+ * Every call goes straight to Timber.e.
  */
-object ErrorReporter : (Throwable) -> Unit by Logger::logThrowable
+object ErrorReporter : (Throwable) -> Unit by Timber::e

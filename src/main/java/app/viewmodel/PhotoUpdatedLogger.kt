@@ -2,13 +2,13 @@ package app.viewmodel
 
 import com.velsalix.purplewallpaperhd.domain.Photo
 
-import app.logging.Logger
+import timber.log.Timber
 
 object PhotoUpdatedLogger : (List<Photo>) -> Unit {
     override fun invoke(p1: List<Photo>): Unit {
         // Ignores the list contents, and logs only when an output exists.
-        if (Logger.outputCount() > 0) {
-            Logger.logMessage("Photo updated")
+        if (Timber.treeCount() > 0) {
+            Timber.d("Photo updated")
         }
         return Unit
     }

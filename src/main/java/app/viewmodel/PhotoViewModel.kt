@@ -6,27 +6,34 @@ import com.velsalix.purplewallpaperhd.domain.repository.PhotoRepository
 import app.base.BaseViewModel
 import app.common.Resource
 import app.config.AppConfig
-import app.scheduler.SchedulerProvider
+import com.velsalix.purplewallpaperhd.core.threading.SchedulerProvider
+import androidx.lifecycle.MutableLiveData
 
 class PhotoViewModel(
-        private val photoRepository: PhotoRepository,
-        private val schedulerProvider: SchedulerProvider
+        @JvmField val photoRepository: PhotoRepository,
+        @JvmField val schedulerProvider: SchedulerProvider
 ) : BaseViewModel() {
-    val photosLiveData = androidx.lifecycle.o<Resource<List<Photo>>>()
+    val photosLiveData = MutableLiveData<Resource<List<Photo>>>()
 
-    val firstPageLiveData = androidx.lifecycle.o<Resource<List<Photo>>>()
+    val firstPageLiveData = MutableLiveData<Resource<List<Photo>>>()
 
+    @JvmField
     var currentPhoto: Photo? = null
 
+    /**
+     * The album pages already asked for. The local Flowable emits again after each page is stored, so
+     * without this AlbumPageHandler would ask for the same page again, forever.
+     */
+    private val requestedPages = HashSet<String>()
+
     fun loadAlbumPage(albumName: String, query: String) {
+        if (!requestedPages.add(albumName.toLowerCase())) return
         val photos = photoRepository
                 .getPhoto(query, albumName.toLowerCase())
-                .a(schedulerProvider.ui())
-                .d(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.io())
         // The result list is dropped, and only errors are logged.
-        val observer = cb.f_2<List<Photo>>(IgnoreListResult, ErrorLogger(this))
-        photos.b(observer)
-        disposables.b(observer)
+        disposables.add(photos.subscribe(IgnoreListResult, ErrorLogger(this)))
     }
 
     /**
@@ -34,20 +41,13 @@ class PhotoViewModel(
      * loads.
      */
     fun loadFromLocal(albumName: String, query: String = AppConfig.photoOwner) {
-        photosLiveData.i(Resource.Loading(0))
+        photosLiveData.postValue(Resource.Loading(0))
         // albumName is lowercased here and again before each remote page request.
         val localPhotos = photoRepository.getPhotoFromLocal(albumName.toLowerCase())
         // Observe on the UI scheduler, then subscribe on the IO scheduler.
-        val uiScheduler = schedulerProvider.ui() ?: throw NullPointerException("scheduler is null")
-        val bufferSize = va.c_2.a
-        ab.b_2.h(bufferSize, "bufferSize")
-        val observed = eb.g_2(localPhotos, uiScheduler, bufferSize)
-        val ioScheduler = schedulerProvider.io() ?: throw NullPointerException("scheduler is null")
-        val photos: va.c_2<List<Photo>> = eb.i_2(observed, ioScheduler, (observed as Any) !is eb.b_2)
-        val subscriber = kb.c_2<List<Photo>>(AlbumPageHandler(this@PhotoViewModel, albumName, query), ErrorLogAdapter(this@PhotoViewModel))
-        photos.a(subscriber)
+        val photos = localPhotos.observeOn(schedulerProvider.ui()).subscribeOn(schedulerProvider.io())
         // Each call adds another subscriber to disposables.
-        disposables.b(subscriber)
+        disposables.add(photos.subscribe(AlbumPageHandler(this@PhotoViewModel, albumName, query), ErrorLogAdapter(this@PhotoViewModel)))
     }
 
     /**
@@ -56,11 +56,14 @@ class PhotoViewModel(
     fun loadNextPage(title: String) {
         val photos = photoRepository
                 .getPhoto(AppConfig.photoOwner, title, true)
-                .a(schedulerProvider.ui())
-                .d(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.io())
         // On success this only logs, so the list never reaches photosLiveData.
-        val observer = cb.f_2<List<Photo>>(PhotoUpdatedLogger, PhotoUpdateErrorHandler)
-        photos.b(observer)
-        disposables.b(observer)
+        disposables.add(photos.subscribe(PhotoUpdatedLogger, PhotoUpdateErrorHandler))
     }
+
+    /** Posts the favourite rows of the current photo to firstPageLiveData. */
+    fun onFavoriteLoaded(list: List<Photo>) = OnFirstPageLoaded(this).invoke(list)
+
+    fun onFavoriteError(t: Throwable) = OnFirstPageError(this).invoke(t)
 }

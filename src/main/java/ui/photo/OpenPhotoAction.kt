@@ -1,7 +1,7 @@
 package ui.photo
 
 import ads.AdCallback
-import common.PhotoHolder
+import holder.PhotoHolder
 import navigation.ActivityNavigator
 import com.velsalix.purplewallpaperhd.domain.Photo
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity
@@ -13,7 +13,7 @@ class OpenPhotoAction(private val photo: Photo, private val fragment: PhotoListF
      * the photo and album extras.
      */
     override fun onAdFinished() {
-        PhotoHolder.photo = photo
+        PhotoHolder.instance = photo
         ActivityNavigator.start(
             fragment.requireActivity(), PhotoViewActivity::class.java,
             "photo" to photo,

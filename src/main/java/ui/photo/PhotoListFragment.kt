@@ -23,7 +23,7 @@ class PhotoListFragment : Fragment() {
 
     var photos = ArrayList<Photo>()
 
-    val viewModelLazy = lazy { getViewModel(PhotoViewModel::class) }
+    val viewModelLazy = lazy { getViewModel(clazz = PhotoViewModel::class) }
 
     val adapter = GroupAdapter<GroupieViewHolder>()
 
@@ -84,7 +84,7 @@ class PhotoListFragment : Fragment() {
             // Loads only while nothing is held, so resuming does not reload. Without an album name
             // nothing loads.
             if (photos.isEmpty()) {
-                PhotoViewModel.loadFromLocal(viewModelLazy.value, it)
+                viewModelLazy.value.loadFromLocal(it)
             }
         }
     }
@@ -111,6 +111,6 @@ class PhotoListFragment : Fragment() {
         rvPhotos.addOnScrollListener(PagingScrollListener(staggeredGridLayoutManager, this))
 
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
-        viewModelLazy.value.photos.observe(viewLifecycleOwner, PhotosObserver(this))
+        viewModelLazy.value.photosLiveData.observe(viewLifecycleOwner, PhotosObserver(this))
     }
 }

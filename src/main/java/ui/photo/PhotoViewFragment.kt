@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import app.callbacks.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -48,7 +49,7 @@ class PhotoViewFragment : Fragment() {
             Glide.with(requireContext())
                 .asDrawable()
                 .load(it.path)
-                .apply(RequestOptions().diskCacheStrategy(k2.m_2.c))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                 .listener(object : RequestListener<Drawable> {
                     // This can run after the view is gone, so every lookup is null-safe.
                     override fun onResourceReady(

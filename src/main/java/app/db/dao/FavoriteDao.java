@@ -4,71 +4,73 @@ import app.db.entity.Favorite;
 
 import com.velsalix.purplewallpaperhd.data.db.AppDatabase;
 
+import io.reactivex.Flowable;
+
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import y0.b0_2;
-import y0.c0_2;
-import y0.u_2;
-import y0.w_2;
+import io.reactivex.Single;
+import androidx.room.RxRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class FavoriteDao implements FavoriteStore {
-    public final u_2 database;
+    public final RoomDatabase database;
     public final FavoriteInsertAdapter insertAdapter;
     public final FavoriteDeleteQuery deleteAdapter;
 
     @Override
     public final void insert(Favorite favorite) {
-        this.database.b();
-        // l runs only when the insert returns normally, while i runs on every path.
-        this.database.c();
+        this.database.assertNotMainThread();
+        // setTransactionSuccessful runs only when the insert returns normally, while endTransaction runs on every path.
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(favorite);
-            this.database.l();
+            this.insertAdapter.insert(favorite);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void deleteByPhotoId(String photoId) {
-        this.database.b();
-        // The statement is taken from deleteAdapter and handed back in finally, even if p throws.
-        b1.g_2 statement = this.deleteAdapter.a();
+        this.database.assertNotMainThread();
+        // The statement is taken from deleteAdapter and handed back in finally, even if executeUpdateDelete throws.
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         // A null photoId binds NULL. photo_id = NULL matches no row, so nothing is deleted.
         if (photoId == null) {
-            statement.O(1);
+            statement.bindNull(1);
         } else {
-            statement.n(1, photoId);
+            statement.bindString(1, photoId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.p();
-            this.database.l();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteAdapter.c(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
         }
     }
 
     @Override
-    public final hb.a_2 findByPhotoId(String photoId) {
-        w_2 query = w_2.c(1, "SELECT * FROM favorite WHERE photo_id = ?");
+    public final Single<List<Favorite>> findByPhotoId(String photoId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE photo_id = ?", 1);
         // As with delete, a null photoId matches no row.
         if (photoId == null) {
-            query.O(1);
+            query.bindNull(1);
         } else {
-            query.n(1, photoId);
+            query.bindString(1, photoId);
         }
         FavoriteLookupTask task = new FavoriteLookupTask(this, query);
-        Object sentinel = c0_2.a;
-        b0_2 source = new b0_2(task);
-        return new hb.a_2<>(source);
+        Object sentinel = RxRoom.NOTHING;
+        return RxRoom.createSingle(task);
     }
 
     @Override
-    public final eb.c_2 getAll() {
+    public final Flowable<List<Favorite>> getAll() {
         // The table list names favorite, the only table the query reads.
-        return c0_2.a(this.database, new String[]{"favorite"}, new FavoriteListTask(this, w_2.c(0, "SELECT * FROM favorite ")));
+        return RxRoom.createFlowable(this.database, new String[]{"favorite"}, new FavoriteListTask(this, RoomSQLiteQuery.acquire("SELECT * FROM favorite ", 0)));
     }
 
     public FavoriteDao(AppDatabase appDatabase) {

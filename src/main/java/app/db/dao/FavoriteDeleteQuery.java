@@ -2,11 +2,11 @@ package app.db.dao;
 
 import com.velsalix.purplewallpaperhd.data.db.AppDatabase;
 
-import y0.e0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class FavoriteDeleteQuery extends e0_2 {
+public final class FavoriteDeleteQuery extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every favorite with the given photo id, not only the first match.
         return "DELETE FROM favorite WHERE photo_id = ?" ;
     }

@@ -1,91 +1,93 @@
 package app.db.dao;
 
+import app.db.entity.Photo;
+
 import com.velsalix.purplewallpaperhd.data.db.AppDatabase;
 
-import java.util.ArrayList;
+import io.reactivex.Flowable;
+
+import java.util.List;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import y0.b0_2;
-import y0.c0_2;
-import y0.u_2;
-import y0.w_2;
+import io.reactivex.Single;
+import androidx.room.RxRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class PhotoDao implements PhotoStore {
-    public final u_2 database;
+    public final RoomDatabase database;
     public final PhotoInsertAdapter insertAdapter;
 
     @Override
-    public final eb.c_2 observeByAlbum(String album) {
+    public final Flowable<List<Photo>> observeByAlbum(String album) {
         // LIKE ignores ASCII case and treats % and _ in album as wildcards, unlike the exact = in
         // getRowCount. A null album matches nothing.
-        w_2 query = w_2.c(1, "SELECT * FROM photo WHERE album LIKE ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM photo WHERE album LIKE ?", 1);
         if (album == null) {
-            query.O(1);
+            query.bindNull(1);
         } else {
-            query.n(1, album);
+            query.bindString(1, album);
         }
-        return c0_2.a(this.database, new String[]{"photo"}, new PhotoListTask(this, query));
+        return RxRoom.createFlowable(this.database, new String[]{"photo"}, new PhotoListTask(this, query));
     }
 
     @Override
-    public final hb.a_2 findByAlbum(String album) {
+    public final Single<List<Photo>> findByAlbum(String album) {
         // This uses the same LIKE match as observeByAlbum, so its rows can differ from the count
         // that getRowCount reports.
-        w_2 query = w_2.c(1, "SELECT * FROM photo WHERE album LIKE ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM photo WHERE album LIKE ?", 1);
         if (album == null) {
-            query.O(1);
+            query.bindNull(1);
         } else {
-            query.n(1, album);
+            query.bindString(1, album);
         }
         PhotoLookupTask task = new PhotoLookupTask(this, query);
-        Object sentinel = c0_2.a;
-        b0_2 source = new b0_2(task);
-        return new hb.a_2<>(source);
+        Object sentinel = RxRoom.NOTHING;
+        return RxRoom.createSingle(task);
     }
 
     @Override
-    public final void insertAll(ArrayList photos) {
-        this.database.b();
-        this.database.c();
+    public final void insertAll(List<Photo> photos) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             PhotoInsertAdapter photoInsertAdapter = this.insertAdapter;
             // One statement serves every photo. Each photo's values are bound over the previous
-            // ones before c0 is called.
-            b1.g_2 statement = photoInsertAdapter.a();
+            // ones before executeInsert is called.
+            androidx.sqlite.db.SupportSQLiteStatement statement = photoInsertAdapter.acquire();
             try {
-                // An empty list binds nothing but still reaches l.
+                // An empty list binds nothing but still reaches setTransactionSuccessful.
                 Iterator it = photos.iterator();
                 while (it.hasNext()) {
-                    photoInsertAdapter.d(statement, it.next());
-                    statement.c0();
+                    photoInsertAdapter.bind(statement, it.next());
+                    statement.executeInsert();
                 }
-                photoInsertAdapter.c(statement);
-                // l is reached only when every photo went through without a throw. The statement
-                // is handed back on both paths, and i always runs.
-                this.database.l();
+                photoInsertAdapter.release(statement);
+                // setTransactionSuccessful is reached only when every photo went through without a throw. The statement
+                // is handed back on both paths, and endTransaction always runs.
+                this.database.setTransactionSuccessful();
             } catch (Throwable throwable) {
-                photoInsertAdapter.c(statement);
+                photoInsertAdapter.release(statement);
                 throw throwable;
             }
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public final hb.a_2 getRowCount(String album) {
+    public final Single<Integer> getRowCount(String album) {
         // The = match is exact, unlike the LIKE lookups above. A null album counts zero rows.
-        w_2 query = w_2.c(1, "SELECT COUNT(*) FROM photo WHERE album = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM photo WHERE album = ?", 1);
         if (album == null) {
-            query.O(1);
+            query.bindNull(1);
         } else {
-            query.n(1, album);
+            query.bindString(1, album);
         }
         PhotoCountTask task = new PhotoCountTask(this, query);
-        Object sentinel = c0_2.a;
-        b0_2 source = new b0_2(task);
-        return new hb.a_2<>(source);
+        Object sentinel = RxRoom.NOTHING;
+        return RxRoom.createSingle(task);
     }
 
     public PhotoDao(AppDatabase appDatabase) {

@@ -1,7 +1,6 @@
 package com.velsalix.purplewallpaperhd.service
 
-import a0.p_2
-import a0.q_2
+import androidx.core.app.NotificationCompat
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -17,7 +16,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.velsalix.purplewallpaperhd.R
 import com.velsalix.purplewallpaperhd.presentation.main.SplashActivity
 
-import config.AppConfig
+import app.config.AppConfig
 
 import java.util.Random
 
@@ -31,9 +30,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // A missing or null username keeps the current value.
         val valueKey = messageData.getOrDefault("username", null) as String?
-        AppConfig.userName = valueKey ?: AppConfig.userName
+        AppConfig.photoOwner = valueKey ?: AppConfig.photoOwner
         // Section mode, unlike the username, resets to false whenever the key is absent.
-        AppConfig.isSectionMode = messageData.getOrDefault("is_section_mode", null).toString() == "yes"
+        AppConfig.sectionMode = messageData.getOrDefault("is_section_mode", null).toString() == "yes"
 
         // A missing title or body becomes the text "null".
         val title = messageData.getOrDefault("title", null).toString()
@@ -88,26 +87,26 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             getString(R.string.app_notification_channel_id)
         val defaultSoundUri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = q_2(
+        val notificationBuilder = NotificationCompat.Builder(
             this, channelId
         )
-        notificationBuilder.d(
+        notificationBuilder.setLargeIcon(
             BitmapFactory
                 .decodeResource(resources, R.drawable.logo)
         )
-        notificationBuilder.s.icon = R.drawable.ic_bts_logo
+        notificationBuilder.setSmallIcon(R.drawable.ic_bts_logo)
 
-        notificationBuilder.e =
-            q_2.b(title)
+        notificationBuilder.setContentTitle(
+            title)
 
-        val bigTextStyle = p_2()
-        bigTextStyle.b = q_2.b(body)
-        notificationBuilder.f(bigTextStyle)
-        notificationBuilder.f = q_2.b(body)
-        notificationBuilder.c(true)
-        notificationBuilder.e(defaultSoundUri)
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.bigText(body)
+        notificationBuilder.setStyle(bigTextStyle)
+        notificationBuilder.setContentText(body)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setSound(defaultSoundUri)
 
-        notificationBuilder.g = pendingIntent
+        notificationBuilder.setContentIntent(pendingIntent)
 
 
         val notificationManager =
@@ -130,7 +129,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         notificationManager.notify(
             Random()
                 .nextInt(60000),
-            notificationBuilder.a()
+            notificationBuilder.build()
         )
     }
 }

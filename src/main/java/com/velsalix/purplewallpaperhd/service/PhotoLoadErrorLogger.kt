@@ -1,12 +1,12 @@
 package com.velsalix.purplewallpaperhd.service
 
-import ae.a_2
+import timber.log.Timber
 
 /**
  * Error callback for each category's local photo read in UpdateDataService.
  */
 internal object PhotoLoadErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        a_2.b(throwable)
+        Timber.e(throwable)
     }
 }

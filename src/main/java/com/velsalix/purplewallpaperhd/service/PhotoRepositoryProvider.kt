@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.velsalix.purplewallpaperhd.domain.repository.PhotoRepository
 
-import r6.n_2
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves the [PhotoRepository] for the given component.
@@ -17,6 +17,6 @@ internal class PhotoRepositoryProvider(
      * first used.
      */
     override fun invoke(): PhotoRepository {
-        return n_2.l(callbacks).b.b(null, PhotoRepository::class, null) as PhotoRepository
+        return callbacks.getKoin().get(PhotoRepository::class, null, null)
     }
 }

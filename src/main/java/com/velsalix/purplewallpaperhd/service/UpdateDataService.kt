@@ -1,6 +1,6 @@
 package com.velsalix.purplewallpaperhd.service
 
-import a0.q_2
+import androidx.core.app.NotificationCompat
 
 import android.app.IntentService
 import android.app.NotificationChannel
@@ -17,20 +17,18 @@ import com.velsalix.purplewallpaperhd.R
 import com.velsalix.purplewallpaperhd.domain.Photo
 import com.velsalix.purplewallpaperhd.presentation.main.SplashActivity
 
-import config.AppConfig
+import app.config.AppConfig
 
 import java.util.Locale
 import java.util.Random
 
-import mb.c_2
-
-import xa.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * IntentService runs onHandleIntent on a worker thread and stops itself once it returns.
  */
 class UpdateDataService : IntentService("UpdateDataService") {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val photoRepository by lazy {
         PhotoRepositoryProvider(this).invoke()
     }
@@ -42,13 +40,11 @@ class UpdateDataService : IntentService("UpdateDataService") {
         fun loadPhotos(service: UpdateDataService, album: String) {
             val composite = service.disposables
             val photoRequest = service.photoRepository.getPhoto(
-                AppConfig.userName,
+                AppConfig.photoOwner,
                 album,
                 true
             )
-            val observer = cb.f_2<Any?>({ }, { })
-            photoRequest.b(observer)
-            composite.b(observer)
+            composite.add(photoRequest.subscribe({ }, { }))
         }
     }
 
@@ -81,18 +77,18 @@ class UpdateDataService : IntentService("UpdateDataService") {
         )
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        val notificationBuilder = q_2(this, channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
 
-        notificationBuilder.s.icon = R.drawable.logo
+        notificationBuilder.setSmallIcon(R.drawable.logo)
 
-        notificationBuilder.d(BitmapFactory.decodeResource(resources, R.drawable.logo))
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.logo))
 
-        notificationBuilder.e = q_2.b(getString(R.string.app_name))
-        notificationBuilder.f = q_2.b(getString(R.string.update_photo))
+        notificationBuilder.setContentTitle(getString(R.string.app_name))
+        notificationBuilder.setContentText(getString(R.string.update_photo))
 
-        notificationBuilder.c(false)
-        notificationBuilder.e(defaultSoundUri)
-        notificationBuilder.g = pendingIntent
+        notificationBuilder.setAutoCancel(false)
+        notificationBuilder.setSound(defaultSoundUri)
+        notificationBuilder.setContentIntent(pendingIntent)
 
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -109,16 +105,16 @@ class UpdateDataService : IntentService("UpdateDataService") {
         startForeground(
             Random()
                 .nextInt(60000),
-            notificationBuilder.a()
+            notificationBuilder.build()
         )
     }
 
     override fun onHandleIntent(intent: Intent?) {
         // Each category's local photos decide which album is fetched next.
-        AppConfig.categories.forEachIndexed { index, s ->
+        AppConfig.albums.forEachIndexed { index, s ->
             val category = s.lowercase(Locale.getDefault())
             val photoSingle = photoRepository.getPhotoFromLocalSingle(category)
-            val observer = cb.d_2<List<Photo>>({ photoList ->
+            disposables.add(photoSingle.subscribe({ photoList ->
                 val album = photoList.firstOrNull()?.album
                 // The album's digits give the position: "nature3" gives 3. An empty list or null
                 // album gives 1. An album without digits makes toInt throw.
@@ -138,32 +134,14 @@ class UpdateDataService : IntentService("UpdateDataService") {
                     if (newPhotoList.isNotEmpty())
                         loadPhotos(this, category + position)
                 }
-            }, PhotoLoadErrorLogger)
-            photoSingle.a(observer)
-            disposables.b(observer)
+            }, PhotoLoadErrorLogger))
         }
 
     }
 
     override fun onDestroy() {
         // Releases the pending subscriptions while keeping the container reusable
-        val composite = disposables
-        if (!composite.b) {
-            var pending: c_2<xa.c_2>? = null
-            var released = false
-            synchronized(composite) {
-                // Rechecked under the lock so only one caller takes the pending set and clears it.
-                if (!composite.b) {
-                    pending = composite.a
-                    composite.a = null
-                    released = true
-                }
-            }
-            // Runs after the lock is left, so releasing never holds the composite's monitor.
-            if (released) {
-                b_2.d(pending)
-            }
-        }
+        disposables.clear()
         super.onDestroy()
     }
 }

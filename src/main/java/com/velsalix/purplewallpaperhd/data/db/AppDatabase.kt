@@ -2,13 +2,13 @@ package com.velsalix.purplewallpaperhd.data.db
 
 import androidx.room.RoomDatabase
 
-import dao.SettingsDao
-import dao.WallpaperDao
+import app.db.dao.FavoriteDao
+import app.db.dao.PhotoDao
 
 /**
- * Room generates the concrete class, and each DAO is obtained through these abstract getters.
+ * AppDatabase_Impl is the concrete class, and each DAO is obtained through these abstract getters.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getWallpaperDao(): WallpaperDao
-    abstract fun getSettingsDao(): SettingsDao
+    abstract fun favoriteDao(): FavoriteDao
+    abstract fun photoDao(): PhotoDao
 }

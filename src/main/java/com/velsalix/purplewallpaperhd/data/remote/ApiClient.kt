@@ -2,17 +2,15 @@ package com.velsalix.purplewallpaperhd.data.remote
 
 import java.util.concurrent.TimeUnit
 
-import nc.c_2
-
-import o8.h
+import com.google.gson.Gson
 
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import xd.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-import yd.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The reified T passes the service interface as T::class.java, and every service shares the given
@@ -20,19 +18,19 @@ import yd.a_2
  */
 inline fun <reified T> createWebService(okHttpClient: OkHttpClient): T {
     return Retrofit.Builder().run {
-        a()
-        b = okHttpClient
-        d.add(a_2(h()))
-        e.add(g_2())
-        b().create(T::class.java)
+        baseUrl(BASE_URL)
+        client(okHttpClient)
+        addConverterFactory(GsonConverterFactory.create(Gson()))
+        addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        build().create(T::class.java)
     }
 }
 
 fun provideOkHttpClient(): OkHttpClient {
     val builder = OkHttpClient.Builder()
     val unit = TimeUnit.SECONDS
-    builder.u = c_2.b(unit)
-    builder.t = c_2.b(unit)
-    builder.r = c_2.b(unit)
-    return OkHttpClient(builder)
+    builder.connectTimeout(30, unit)
+    builder.readTimeout(30, unit)
+    builder.writeTimeout(30, unit)
+    return builder.build()
 }

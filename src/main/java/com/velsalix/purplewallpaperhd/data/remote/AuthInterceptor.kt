@@ -7,12 +7,12 @@ import okhttp3.Response
 class AuthInterceptor(var accessToken: String) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response = with(chain) {
-        val builder = Request.Builder(request())
-        builder.b("Content-Type", "application/json")
-        builder.b("Accept", "application/json")
+        val builder = request().newBuilder()
+        builder.header("Content-Type", "application/json")
+        builder.header("Accept", "application/json")
         // The token is read on every request, so assigning a new accessToken affects later calls
         // without rebuilding the client.
-        builder.c.a("Authorization", "Bearer $accessToken")
+        builder.addHeader("Authorization", "Bearer $accessToken")
         val newRequest = builder.build()
         proceed(newRequest)
     }

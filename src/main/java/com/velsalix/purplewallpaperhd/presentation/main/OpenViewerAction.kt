@@ -11,7 +11,7 @@ import loaders.PhotoLoadCallback
  * one null.
  */
 class OpenViewerAction(val activity: PhotoViewActivity) : AdCallback {
-    override fun run() {
+    override fun onAdFinished() {
         with(activity) {
             val openedImage = viewModel.currentPhoto?.path
             val images = listOf(openedImage)

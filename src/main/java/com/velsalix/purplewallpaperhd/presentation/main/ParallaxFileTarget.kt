@@ -8,20 +8,28 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+
+import timber.log.Timber
 
 import java.io.File
 
 /**
- * Runs CustomWallpaperCopyTask on the downloaded file on the io scheduler. dismissProgress runs on
- * that thread, and errors are only printed.
+ * Runs CustomWallpaperCopyTask on the downloaded file on the io scheduler, then on the main thread
+ * hands the copy's path to PhotoPathLoader, which crops it for the live wallpaper. Errors are only
+ * logged.
  */
 class ParallaxFileTarget(private val activity: PhotoViewActivity) : CustomTarget<File>() {
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         activity.disposables.add(
             Single.fromCallable(CustomWallpaperCopyTask(activity, resource))
                 .subscribeOn(Schedulers.io())
-                .subscribe({ activity.dismissProgress() }, { throwable -> throwable.printStackTrace() })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    activity.dismissProgress()
+                    PhotoPathLoader(activity)(it.toString())
+                }, { throwable -> Timber.e(throwable) })
         )
     }
 

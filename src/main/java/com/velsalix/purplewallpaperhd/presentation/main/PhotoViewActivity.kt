@@ -61,7 +61,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_photo_view.*
 import loaders.PhotoLoadCallback
-import logging.Logger
+import timber.log.Timber
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefsStore
@@ -86,11 +86,11 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
 
     val viewModel: PhotoViewModel by viewModel()
     private val prefs: PrefsStore by inject()
-    override val layoutId: Int
-        get() = R.layout.activity_photo_view
+    override fun getLayoutId(): Int =
+        R.layout.activity_photo_view
     var photos = ArrayList<Photo>()
     val disposables = CompositeDisposable()
-    var isFavorite = false
+    @JvmField var isFavorite = false
     var isLiveWallpaperPending = false
     private var album: String? = null
     lateinit var reviewManager: ReviewManager
@@ -112,11 +112,11 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
             val fileName = "${getString(R.string.app_name)}-$dateString"
             val fileType: String
             val mimeType: String
-            // This matches ".gif" anywhere in the path, not only as the extension. It chooses only
-            // the file name and MIME type.
+            // This matches ".gif" anywhere in the path, not only as the extension. The bitmap is
+            // always written as JPEG, so a GIF is saved as a .jpg too.
             if (viewModel.currentPhoto!!.path.contains(".gif")) {
-                fileType = "$fileName.gif"
-                mimeType = "image/gif"
+                fileType = "$fileName.jpg"
+                mimeType = "image/jpeg"
             } else {
                 fileType = "$fileName.jpg"
                 mimeType = "image/jpeg"
@@ -161,10 +161,11 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
                 MediaScannerConnection.scanFile(this, arrayOf(image.absolutePath), null) { _, _ -> }
             }
 
-            // This needs a Looper on the calling thread. On a thread without one, the confirmation
-            // and ad are skipped.
+            // This needs a Looper on the calling thread. On a thread without one, closing the
+            // progress, the confirmation and the ad are skipped.
             Looper.myLooper()?.let {
                 Handler(it).postDelayed({
+                    dismissProgress()
                     showAdWithToast(R.string.bitmap_saved)
                 }, 1000)
             }
@@ -181,14 +182,14 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
     fun applyWallpaper(flags: Int, uri: Uri) {
         showProgress(getString(R.string.setting_wallpaper))
         val parallaxCount = prefs.preferences.getInt("set_wallpaper_parallax", 0) + 1
-        if (Logger.count() > 0) {
-            Logger.log("save $parallaxCount to set_wallpaper_parallax")
+        if (Timber.treeCount() > 0) {
+            Timber.d("save $parallaxCount to set_wallpaper_parallax")
         }
         val editor = prefs.preferences.edit()
         editor.putInt("set_wallpaper_parallax", parallaxCount)
         editor.apply()
         // The copy runs on the io scheduler and results return on the main thread. On error the
-        // stack trace is only printed.
+        // stack trace is only logged.
         disposables.add(Single.fromCallable { WallpaperFileUtils.singleCopyFileToDir(this, uri, flags) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -196,7 +197,7 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
                     dismissProgress()
                     showAdIfNotPurchased(R.string.set_wallpaper_successful)
                 }, { throwable ->
-                    throwable.printStackTrace()
+                    Timber.e(throwable)
                 }))
     }
 
@@ -231,7 +232,7 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
                     if (AdConfig.ITEMS.isNotEmpty()) applyLiveWallpaper(data)
                     else
                     showAd(object : AdCallback {
-                        override fun run() {
+                        override fun onAdFinished() {
                             applyLiveWallpaper(data)
                         }
                     }, true)
@@ -297,8 +298,8 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
         btnShare.setOnClickListener(PhotoApplyClickListener(this))
         btnFullscreen.setOnClickListener(PhotoViewClickListener(this))
         viewModel.photosLiveData.observe(this, PhotoLoadCallback(this))
-        // The intent must carry an "album" extra. Without it this throws NullPointerException.
-        viewModel.loadFromLocal(album!!)
+        // Without an "album" extra no album is loaded.
+        album?.let(viewModel::loadFromLocal)
         val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         // Connectivity is checked once at creation, so losing it later shows no message.
         val activeNetwork = cm.activeNetworkInfo
@@ -312,7 +313,7 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
             toggleFavorite(it.photoId)
         }
 
-        btnFav.setOnClickListener(FavoriteClickListener(this))
+        btnFav.setOnClickListener(FavoriteClickListener(this, 1))
 
         reviewManager = ReviewManagerFactory.create(this)
         // The review flow is requested up front. reviewInfo stays null if the request fails.
@@ -335,7 +336,7 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
         // This is tracked by the view model's disposables, not the activity's, so onDestroy does
         // not cancel it.
         viewModel.disposables.add(
-            viewModel.repository.findFavById(photoId)
+            viewModel.photoRepository.findFavById(photoId)
                 .applySchedulers(viewModel.schedulerProvider)
                 .subscribe({ viewModel.onFavoriteLoaded(it) }, { viewModel.onFavoriteError(it) })
         )
@@ -471,10 +472,11 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
         }
 
         val resultUri = UCrop.getOutput(data)
-        // There is no observeOn, so dismissProgress and startActivity run on the io thread. A copy
-        // error is rethrown wrapped, and RxJava passes it to its global error handler.
+        // The copy runs on the io thread and the result returns on the main thread. A copy error is
+        // logged and the progress dismissed.
         disposables.add(Single.fromCallable(UriWallpaperCopyTask(resultUri, this@PhotoViewActivity))
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 dismissProgress()
                 try {
@@ -503,7 +505,8 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
                     }
                 }
             }, { throwable ->
-                throw IllegalArgumentException(throwable)
+                Timber.e(throwable)
+                dismissProgress()
             }))
 
     }

@@ -1,6 +1,7 @@
 package com.velsalix.purplewallpaperhd.presentation.main
 
 import android.graphics.drawable.Drawable
+import android.net.Uri
 
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -8,13 +9,16 @@ import com.bumptech.glide.request.transition.Transition
 import gallery.GalleryUtils
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+
+import timber.log.Timber
 
 import java.io.File
 
 /**
- * Copies the downloaded file to the gallery as PNG on the io scheduler. With no observeOn,
- * dismissProgress runs on that thread, and errors are only printed.
+ * Copies the downloaded file to the gallery as PNG on the io scheduler, then on the main thread
+ * crops that copy for a static wallpaper. Errors are only logged.
  */
 class WallpaperFileTarget(private val activity: PhotoViewActivity) : CustomTarget<File>() {
     override fun onLoadCleared(placeholder: Drawable?) {
@@ -28,7 +32,12 @@ class WallpaperFileTarget(private val activity: PhotoViewActivity) : CustomTarge
         activity.disposables.add(
                 Single.fromCallable { GalleryUtils.picToGalleryAsPNG2(resource, activity) }
                         .subscribeOn(Schedulers.io())
-                        .subscribe({ activity.dismissProgress() }, { throwable -> throwable.printStackTrace() })
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            activity.dismissProgress()
+                            activity.isLiveWallpaperPending = false
+                            activity.startCrop(Uri.fromFile(it))
+                        }, { throwable -> Timber.e(throwable) })
         )
     }
 }

@@ -1,0 +1,44 @@
+package adstate
+
+import ads.BannerFailCallback
+import ads.InterstitialLoadCallback
+import ads.NativeCallback
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.nativead.NativeAd
+
+/** Reports an AdMob banner that failed to load in [container]. */
+class AdmobBannerListener(
+    private val container: LinearLayoutCompat,
+    private val adView: AdView,
+    private val failCallback: BannerFailCallback
+) : AdListener() {
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        failCallback.onFailed(error.message)
+    }
+}
+
+/** Reports an AdMob interstitial that failed to load. */
+class AdmobInterstitialLoadCallback(
+    private val loadCallback: InterstitialLoadCallback,
+    private val adLoader: AdLoader2,
+    private val request: AdRequest
+) : InterstitialAdLoadCallback() {
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        loadCallback.onFailed(error.message)
+    }
+}
+
+/** Receives the AdMob native ads for [adLoader]'s adNativeList. */
+class AdmobNativeLoadedListener(private val adLoader: AdLoader2) : NativeAd.OnNativeAdLoadedListener
+
+/** Reports an AdMob native load that failed. */
+class AdmobNativeAdListener(private val nativeCallback: NativeCallback) : AdListener() {
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        nativeCallback.onFailed(error.message)
+    }
+}

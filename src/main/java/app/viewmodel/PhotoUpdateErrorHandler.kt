@@ -1,0 +1,12 @@
+package app.viewmodel
+
+import timber.log.Timber
+
+/**
+ * Logs a failed next-page load; the photos already shown stay.
+ */
+object PhotoUpdateErrorHandler : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        Timber.e(p1)
+    }
+}

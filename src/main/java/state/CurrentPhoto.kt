@@ -1,0 +1,7 @@
+package state
+
+import com.velsalix.purplewallpaperhd.domain.Photo
+
+object CurrentPhoto {
+    var photo: Photo? = null
+}

@@ -1,0 +1,8 @@
+// Stand-in for the helper ic/z.kt calls as c0.e_2.g(value).
+package c0
+
+object e_2 {
+    @JvmStatic
+    fun g(value: Any?) {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads interstitial: every load reports "no fill" to the callback
+// on the main looper, so no interstitial is ever handed out.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+
+abstract class InterstitialAd {
+    abstract fun show(activity: Activity)
+
+    companion object {
+        @JvmStatic
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
+            Handler(Looper.getMainLooper()).post { callback.onAdFailedToLoad(LoadAdError.noFill()) }
+        }
+    }
+}
