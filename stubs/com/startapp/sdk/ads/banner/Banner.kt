@@ -11,4 +11,9 @@ class Banner(context: Context, listener: BannerListener) : View(context) {
     init {
         Handler(Looper.getMainLooper()).post { listener.onFailedToReceiveAd(this) }
     }
+
+    /** It holds no ad, so it takes no height. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0)
+    }
 }
