@@ -24,7 +24,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
 
-        val messageData = message.data
+        val messageData: Map<String, String?> = message.data
         // A missing key turns into the text "null", so only the exact value "yes" counts.
         val isUpdate = messageData.getOrDefault("update", null).toString() == "yes"
 
@@ -38,7 +38,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val title = messageData.getOrDefault("title", null).toString()
         val body = messageData.getOrDefault("body", null).toString()
 
-        val appLinkDeepLink = messageData.getOrDefault("moreapp", null).toString()
+        val appLinkDeepLink = messageData.getOrDefault("moreapp", "").toString()
 
         val intent = if (appLinkDeepLink.length > 2) {
             Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(appLinkDeepLink) }
