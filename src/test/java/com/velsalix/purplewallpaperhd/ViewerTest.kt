@@ -312,6 +312,11 @@ class ViewerTest : AppTest() {
         crop(a, "1:1")
         val square = BitmapFactory.decodeFile(File(a.filesDir, "photo_temp.jpg").path)
         assertEquals(90 to 90, square.width to square.height)
+        a.startCrop(Uri.fromFile(image(1).absoluteFile))
+        crop(a)
+        val original = BitmapFactory.decodeFile(File(a.filesDir, "photo_temp.jpg").path)
+        val screen = a.resources.displayMetrics
+        assertEquals(90 to Math.round(90f * screen.heightPixels / screen.widthPixels), original.width to original.height)
 
         val output = File(a.filesDir, "photo_temp.jpg").apply { delete(); mkdir() }
         a.startCrop(Uri.fromFile(image(1).absoluteFile))

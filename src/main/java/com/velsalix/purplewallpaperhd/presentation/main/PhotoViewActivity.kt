@@ -210,11 +210,11 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
         val h = DisplayUtils.getScreenHeight(DisplayMetrics(), this)
         val w = DisplayUtils.getScreenWidth(DisplayMetrics(), this)
         // The first argument is the index of the preselected ratio, here "ORIGINAL". It uses
-        // screen height over width, so a 1080×2340 screen gives 2340:1080.
+        // screen width over height, so a 1080×2340 screen gives 1080:2340.
         option.setAspectRatioOptions(
                 2,
-                AspectRatio("1:1", 1F, 1F), AspectRatio("1:2", 2F, 1F), AspectRatio("ORIGINAL", h.toFloat(), w.toFloat()),
-                AspectRatio("3:4", 4F, 3F), AspectRatio("9:16", 16F, 9F)
+                AspectRatio("1:1", 1F, 1F), AspectRatio("1:2", 1F, 2F), AspectRatio("ORIGINAL", w.toFloat(), h.toFloat()),
+                AspectRatio("3:4", 3F, 4F), AspectRatio("9:16", 9F, 16F)
         )
         crop.withOptions(option)
         crop.start(this)
