@@ -1,5 +1,6 @@
 package adstate
 
+import ads.AdConfig
 import ads.BannerFailCallback
 import ads.InterstitialLoadCallback
 import ads.NativeCallback
@@ -7,7 +8,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -22,12 +25,26 @@ class AdmobBannerListener(
     }
 }
 
-/** Reports an AdMob interstitial that failed to load. */
+/**
+ * Keeps a loaded AdMob interstitial in [adLoader] until it closes, then runs the user's action
+ * and loads the next one; reports an interstitial that failed to load.
+ */
 class AdmobInterstitialLoadCallback(
     private val loadCallback: InterstitialLoadCallback,
     private val adLoader: AdLoader2,
     private val request: AdRequest
 ) : InterstitialAdLoadCallback() {
+    override fun onAdLoaded(ad: InterstitialAd) {
+        adLoader.interstitialAd = ad
+        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
+                adLoader.interstitialAd = null
+                loadCallback.onClosed()
+                InterstitialAd.load(adLoader.activity, AdConfig.admobInterstitialId, request, this@AdmobInterstitialLoadCallback)
+            }
+        }
+    }
+
     override fun onAdFailedToLoad(error: LoadAdError) {
         loadCallback.onFailed(error.message)
     }

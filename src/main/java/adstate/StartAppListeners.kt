@@ -19,7 +19,7 @@ class StartAppBannerListener(private val failCallback: BannerFailCallback) : Ban
     }
 }
 
-/** An interstitial AdUtils.showInterstitial asked StartApp for, not displayed. */
+/** An interstitial AdUtils.showInterstitial asked StartApp for, closed or not displayed. */
 class StartAppDisplayListener(
     private val startApp: StartAppManager,
     private val showCallback: StartAppShowCallback
@@ -27,9 +27,11 @@ class StartAppDisplayListener(
     override fun adNotDisplayed(ad: Ad) {
         showCallback.onNotShown()
     }
+
+    override fun adHidden(ad: Ad) = startApp.onClosed()
 }
 
-/** An interstitial BaseAdActivity.showAd asked StartApp for, not displayed. */
+/** An interstitial BaseAdActivity.showAd asked StartApp for, closed or not displayed. */
 class StartAppShowListener(
     private val startAppManager: StartAppManager,
     private val listener: StartAppListener
@@ -37,6 +39,8 @@ class StartAppShowListener(
     override fun adNotDisplayed(ad: Ad) {
         listener.onAdUnavailable()
     }
+
+    override fun adHidden(ad: Ad) = startAppManager.onClosed()
 }
 
 /** Reports a StartApp interstitial that was not received. */

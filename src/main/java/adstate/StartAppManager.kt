@@ -1,5 +1,6 @@
 package adstate
 
+import ads.AdUtils
 import ads.InterstitialLoadCallback
 import android.app.Activity
 import android.content.Context
@@ -12,4 +13,11 @@ class StartAppManager(activity: Activity) {
     val context: Context = activity
     var startAppAd: StartAppAd? = null
     var loadCallback: InterstitialLoadCallback? = null
+
+    /** The shown interstitial closed: runs the user's action and loads the next one. */
+    fun onClosed() {
+        startAppAd = null
+        loadCallback?.onClosed()
+        AdUtils.loadStartAppInterstitial()
+    }
 }

@@ -49,6 +49,7 @@ abstract class BaseAdActivity : AppCompatActivity() {
         if(adLayout!=null) {
             if (AdUtils.mAdManager == null) {
                 AdUtils.mAdManager = AdManager(this)
+                loadInterstitial()
             }
 
 
@@ -77,6 +78,7 @@ abstract class BaseAdActivity : AppCompatActivity() {
                 }
             } else {
                 AdUtils.mAdManager = AdManager(this)
+                loadInterstitial()
             }
         }
     }
@@ -154,6 +156,15 @@ abstract class BaseAdActivity : AppCompatActivity() {
         } ?: run {
             // This creates the manager only; no ad is shown and the callback is not called.
             AdUtils.mAdManager = AdManager(this)
+            loadInterstitial()
+        }
+    }
+
+    /** Loads the interstitial that showAd shows next, from the first configured network. */
+    private fun loadInterstitial() {
+        when (AdConfig.networks[0]) {
+            "ADMOB" -> AdUtils.loadAdmobInterstitial()
+            "STARTAPP" -> AdUtils.loadStartAppInterstitial()
         }
     }
 

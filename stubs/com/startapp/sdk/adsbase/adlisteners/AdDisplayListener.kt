@@ -5,4 +5,7 @@ import com.startapp.sdk.adsbase.Ad
 
 interface AdDisplayListener {
     fun adNotDisplayed(ad: Ad)
+
+    /** A displayed ad closed; the stand-in never displays one. */
+    fun adHidden(ad: Ad)
 }

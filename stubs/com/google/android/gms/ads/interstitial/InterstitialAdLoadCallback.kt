@@ -5,6 +5,10 @@ package com.google.android.gms.ads.interstitial
 import com.google.android.gms.ads.LoadAdError
 
 abstract class InterstitialAdLoadCallback {
+    /** Never called by the stand-in SDK. */
+    open fun onAdLoaded(ad: InterstitialAd) {
+    }
+
     open fun onAdFailedToLoad(error: LoadAdError) {
     }
 }
