@@ -1,6 +1,6 @@
 package adstate
 
-import ads.AdConfig
+import ads.AdUtils
 import ads.BannerFailCallback
 import ads.InterstitialLoadCallback
 import ads.NativeCallback
@@ -40,7 +40,7 @@ class AdmobInterstitialLoadCallback(
             override fun onAdDismissedFullScreenContent() {
                 adLoader.interstitialAd = null
                 loadCallback.onClosed()
-                InterstitialAd.load(adLoader.activity, AdConfig.admobInterstitialId, request, this@AdmobInterstitialLoadCallback)
+                AdUtils.loadAdmobInterstitial()
             }
         }
     }

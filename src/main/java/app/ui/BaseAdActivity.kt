@@ -78,7 +78,6 @@ abstract class BaseAdActivity : AppCompatActivity() {
                 }
             } else {
                 AdUtils.mAdManager = AdManager(this)
-                loadInterstitial()
             }
         }
     }
