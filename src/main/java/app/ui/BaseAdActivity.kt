@@ -44,7 +44,7 @@ abstract class BaseAdActivity : AppCompatActivity() {
         progressLoadingDialog = ProgressDialog(this)
 
         // Banners load only for layouts containing adLayout. The AdManager is shared app-wide
-        // through AdUtils.
+        // through AdUtils until the activity that created it is destroyed.
         val adLayout = findViewById<LinearLayoutCompat>(R.id.adLayout)
         if(adLayout!=null) {
             if (AdUtils.mAdManager == null) {
@@ -80,6 +80,12 @@ abstract class BaseAdActivity : AppCompatActivity() {
                 AdUtils.mAdManager = AdManager(this)
             }
         }
+    }
+
+    override fun onDestroy() {
+        // The shared AdManager holds the activity that created it; it goes with that activity.
+        if (AdUtils.mAdManager?.getAdMobLoader()?.activity === this) AdUtils.mAdManager = null
+        super.onDestroy()
     }
 
     fun dismissProgress(){
@@ -153,9 +159,10 @@ abstract class BaseAdActivity : AppCompatActivity() {
                 )
             }
         } ?: run {
-            // This creates the manager only; no ad is shown and the callback is not called.
+            // This creates the manager; no ad is shown and the callback runs at once.
             AdUtils.mAdManager = AdManager(this)
             loadInterstitial()
+            callback?.onAdFinished()
         }
     }
 

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.startapp.sdk.ads.banner.Banner
 import com.velsalix.purplewallpaperhd.presentation.main.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,5 +58,20 @@ class AdsTest : AppTest() {
         }
         assertEquals(listOf(0, 3, 6), shown)
         assertEquals(listOf(1, 2, 4, 5, 7, 8, 9), ran)
+    }
+
+    @Test
+    fun aClosedScreenTakesItsAdManagerAlongAndTheNextActionStillRuns() {
+        val first = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val second = home()
+        first.pause().stop().destroy()
+        var ran = false
+        second.showAd(object : AdCallback {
+            override fun onAdFinished() {
+                ran = true
+            }
+        })
+        assertTrue(ran)
+        assertSame(second, AdUtils.mAdManager!!.getAdMobLoader().activity)
     }
 }

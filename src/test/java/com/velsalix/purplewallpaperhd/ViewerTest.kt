@@ -336,5 +336,8 @@ class ViewerTest : AppTest() {
         tick { ShadowLog.getLogs().any { it.type == Log.ERROR && it.msg.contains("custom_wallpaper") } }
         assertEquals(null, shadowOf(a).nextStartedActivityForResult)
         assertEquals(null, nextStarted())
+        a.applyWallpaper(WallpaperManager.FLAG_SYSTEM, Uri.fromFile(File(a.filesDir, "photo_temp.jpg")))
+        toast(a, R.string.set_wallpaper_failed)
+        assertFalse(a.progressLoadingDialog.isShowing)
     }
 }

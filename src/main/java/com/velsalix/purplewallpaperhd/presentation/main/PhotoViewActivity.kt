@@ -189,7 +189,7 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
         editor.putInt("set_wallpaper_parallax", parallaxCount)
         editor.apply()
         // The copy runs on the io scheduler and results return on the main thread. On error the
-        // stack trace is only logged.
+        // stack trace is logged, the progress dismissed and a failure toast shown.
         disposables.add(Single.fromCallable { WallpaperFileUtils.singleCopyFileToDir(this, uri, flags) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,6 +198,8 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
                     showAdIfNotPurchased(R.string.set_wallpaper_successful)
                 }, { throwable ->
                     Timber.e(throwable)
+                    dismissProgress()
+                    Toast.makeText(this, R.string.set_wallpaper_failed, Toast.LENGTH_LONG).show()
                 }))
     }
 
