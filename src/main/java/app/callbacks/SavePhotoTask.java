@@ -40,19 +40,17 @@ public final class SavePhotoTask
         }
         // The name is app_name followed directly by the time as year_month_day_hour_minute_second,
         // then .jpg, with no separator before the time.
-        String fileName = context.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_hh_mm_ss", new Date()) + ".jpg";
+        String fileName = context.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_HH_mm_ss", new Date()) + ".jpg";
         File destination = new File(directory, fileName);
         // Any failure after the source opens is rethrown as IllegalArgumentException; failing to
         // open the source throws FileNotFoundException as is.
         FileInputStream input = new FileInputStream(source);
-        try {
-            FileOutputStream output = new FileOutputStream(destination);
+        try (FileOutputStream output = new FileOutputStream(destination)) {
             byte[] buffer = new byte[1024];
             int read;
             while ((read = input.read(buffer)) > 0) {
                 output.write(buffer, 0, read);
             }
-            output.close();
             input.close();
             destination.getAbsolutePath();
         } catch (Throwable throwable) {

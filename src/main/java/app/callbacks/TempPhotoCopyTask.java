@@ -32,8 +32,7 @@ public final class TempPhotoCopyTask
         File destination = new File(filesDir, "photo_temp.jpg");
         FileInputStream input = new FileInputStream(source);
         String absolutePath;
-        try {
-            FileOutputStream output = new FileOutputStream(destination);
+        try (FileOutputStream output = new FileOutputStream(destination)) {
             byte[] buffer = new byte[1024];
             int read;
             // Copies in 1024-byte chunks until read returns -1; a 2500-byte file takes writes of
@@ -41,7 +40,6 @@ public final class TempPhotoCopyTask
             while ((read = input.read(buffer)) > 0) {
                 output.write(buffer, 0, read);
             }
-            output.close();
             input.close();
             absolutePath = destination.getAbsolutePath();
         } catch (Throwable throwable) {

@@ -52,14 +52,12 @@ public final class UriWallpaperCopyTask
         // and path checks above.
         FileInputStream input = new FileInputStream(source);
         String absolutePath;
-        try {
-            FileOutputStream output = new FileOutputStream(destination);
+        try (FileOutputStream output = new FileOutputStream(destination)) {
             byte[] buffer = new byte[1024];
             int read;
             while ((read = input.read(buffer)) > 0) {
                 output.write(buffer, 0, read);
             }
-            output.close();
             input.close();
             absolutePath = destination.getAbsolutePath();
         } catch (Throwable throwable) {

@@ -106,9 +106,8 @@ class PhotoRepositoryImpl(private val apiService : ApiService, private val photo
         override fun invoke(response: ListPhotoPinterestResponse): List<Photo> {
             return response.data.pins.map {
 
-                // The hh pattern is a 12-hour clock with no AM/PM marker, so 01:05 and 13:05 both
-                // format as 01:05.
-                pinToPhoto(SimpleDateFormat("yyyy-MM-dd hh:mm").format(Date()),
+                // The HH pattern is a 24-hour clock, so 01:05 and 13:05 stay apart.
+                pinToPhoto(SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date()),
                     it,
                     album,
                     favorite)
@@ -122,7 +121,7 @@ class PhotoRepositoryImpl(private val apiService : ApiService, private val photo
         override fun invoke(response: ListPhotoPinterestResponse): List<Photo> {
             return response.data.pins.map {
 
-                pinToPhoto(SimpleDateFormat("yyyy-MM-dd hh:mm").format(Date()),
+                pinToPhoto(SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date()),
                     it,
                     album,
                     favorite)

@@ -34,9 +34,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Section mode, unlike the username, resets to false whenever the key is absent.
         AppConfig.sectionMode = messageData.getOrDefault("is_section_mode", null).toString() == "yes"
 
-        // A missing title or body becomes the text "null".
-        val title = messageData.getOrDefault("title", null).toString()
-        val body = messageData.getOrDefault("body", null).toString()
+        // A missing title or body becomes empty text.
+        val title = messageData.getOrDefault("title", null).orEmpty()
+        val body = messageData.getOrDefault("body", null).orEmpty()
 
         val appLinkDeepLink = messageData.getOrDefault("moreapp", "").toString()
 
