@@ -1,13 +1,19 @@
 package ic
 
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
+import kotlin.coroutines.CoroutineContext
+
+@OptIn(InternalCoroutinesApi::class)
 open class x0(
-        context: tb.f_2,
+        context: CoroutineContext,
         isCancellable: Boolean
-) : a_2<Unit>(context, isCancellable) {
+) : AbstractCoroutine<Unit>(context, isCancellable) {
     /**
-     * Always returns true after forwarding the exception to d.c_2.c.
+     * Always returns true after forwarding the exception to handleCoroutineException.
      */
-    final override fun s(exception: Throwable) = true.apply {
-        d.c_2.c(b, exception)
+    final override fun handleJobException(exception: Throwable) = true.apply {
+        handleCoroutineException(context, exception)
     }
 }

@@ -1,10 +1,12 @@
 package ic
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Contravariant in S, so a y0_2 of a supertype accepts narrower results.
  */
-interface y0_2<in S> : tb.f_2.b_2 {
+interface y0_2<in S> : CoroutineContext.Element {
     fun R(result: S)
 
-    fun C(result: tb.f_2): String?
+    fun C(result: CoroutineContext): String?
 }

@@ -16,6 +16,7 @@ import k5.n2_2
 import org.koin.android.ext.android.getKoin
 import org.koin.core.logger.Level
 import org.koin.core.scope.ScopeDefinition
+import org.koin.core.time.measureDurationForResult
 import s6.u1_2
 import kotlin.reflect.KClass
 
@@ -67,15 +68,13 @@ public object ViewModelUtils : j0_2, l2_2 {
         val instance: T
         // In debug mode the lookup is wrapped so its duration can be logged. Otherwise the
         // provider is asked directly.
-        if (id.c_2.b.c(Level.DEBUG)) {
-            id.c_2.b.a("!- ViewModelProvider getting instance")
+        if (koin.logger.isAt(Level.DEBUG)) {
+            koin.logger.debug("!- ViewModelProvider getting instance")
             // Creates the instance and measures how long it took
-            val result = b1.b_2.e(hd.c_2(provider, parameters, modelClass))
-            @Suppress("UNCHECKED_CAST")
-            instance = result.a as T
-            // The second result value must be a Number, or this cast throws.
-            val duration = (result.b as Number).toDouble()
-            id.c_2.b.a("!- ViewModelProvider got instance in $duration")
+            val result = measureDurationForResult(hd.c_2(provider, parameters, modelClass))
+            instance = result.first
+            val duration = result.second
+            koin.logger.debug("!- ViewModelProvider got instance in $duration")
         } else {
             instance = provider.get(modelClass)
         }
