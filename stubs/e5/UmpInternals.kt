@@ -1,6 +1,6 @@
-// Stand-ins for the User Messaging Platform (consent) internals that adstate/AdLoader2.kt and
+// Stand-ins for the User Messaging Platform (consent) internals that adstate/AdMobLoader.kt and
 // app/ads/ConsentTaskRunnable.java name. The consent form loader (w0_2.a(context).c()) never holds
-// a form config, so AdLoader2.loadConsentForm reports "No available form" through its failure
+// a form config, so AdMobLoader.loadConsentForm reports "No available form" through its failure
 // listener; no consent form is ever built or shown.
 package e5
 

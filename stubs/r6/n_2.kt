@@ -1,4 +1,4 @@
-// Stand-in for the Play services precondition helper that adstate/AdLoader2.kt calls as
+// Stand-in for the Play services precondition helper that adstate/AdMobLoader.kt calls as
 // r6.n_2.r(handler).
 package r6
 

@@ -1,4 +1,4 @@
-// Stand-in for the User Messaging Platform's internal form builder that adstate/AdLoader2.kt
+// Stand-in for the User Messaging Platform's internal form builder that adstate/AdMobLoader.kt
 // names under y0.k_2 (unrelated to Room's y0 names).
 package y0
 

@@ -35,7 +35,7 @@ class AdManager : ml {
     var preferences: Any? // PrefsHelper
 
     constructor(activity: Activity) {
-        adMobLoader = AdLoader2(activity) // Khởi tạo trạng thái AdMob
+        adMobLoader = AdMobLoader(activity) // Khởi tạo trạng thái AdMob
         startAppLoader = StartAppManager(activity)
         unityLoader = UnityAdManager(activity)
         preferences = PrefsHelper(activity)
@@ -67,7 +67,7 @@ class AdManager : ml {
         preferences = secondString
     }
 
-    fun getAdMobLoader(): AdLoader2 = adMobLoader as AdLoader2
+    fun getAdMobLoader(): AdMobLoader = adMobLoader as AdMobLoader
     fun getUnityLoader(): UnityAdManager = unityLoader as UnityAdManager
 
     @Synchronized

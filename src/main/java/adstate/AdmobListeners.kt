@@ -31,7 +31,7 @@ class AdmobBannerListener(
  */
 class AdmobInterstitialLoadCallback(
     private val loadCallback: InterstitialLoadCallback,
-    private val adLoader: AdLoader2,
+    private val adLoader: AdMobLoader,
     private val request: AdRequest
 ) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(ad: InterstitialAd) {
@@ -51,7 +51,7 @@ class AdmobInterstitialLoadCallback(
 }
 
 /** Receives the AdMob native ads for [adLoader]'s adNativeList. */
-class AdmobNativeLoadedListener(private val adLoader: AdLoader2) : NativeAd.OnNativeAdLoadedListener
+class AdmobNativeLoadedListener(private val adLoader: AdMobLoader) : NativeAd.OnNativeAdLoadedListener
 
 /** Reports an AdMob native load that failed. */
 class AdmobNativeAdListener(private val nativeCallback: NativeCallback) : AdListener() {

@@ -12,7 +12,7 @@ object GalleryUtils {
      * Writes the image in file as a PNG, named after it, into the app's pictures folder and returns
      * the new file. An undecodable file throws.
      */
-    fun picToGalleryAsPNG2(file: File, context: Context): File {
+    fun picToGalleryAsPNG(file: File, context: Context): File {
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.filesDir
         val png = File(dir, file.nameWithoutExtension + ".png")
         val bitmap = BitmapFactory.decodeFile(file.path)

@@ -1,17 +1,17 @@
 package app.callbacks
 
 import com.velsalix.purplewallpaperhd.presentation.main.HomeActivity
-import dialogs.DisclaimerDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 class DismissDialogAndFinish(
-    val dialog: DisclaimerDialog,
+    val dialog: MaterialDialog,
     val activity: HomeActivity
-) : (DisclaimerDialog) -> Unit {
+) : (MaterialDialog) -> Unit {
     /**
      * The argument is ignored. The dialog given at construction is dismissed before the activity
      * finishes.
      */
-    override fun invoke(it: DisclaimerDialog) {
+    override fun invoke(it: MaterialDialog) {
         dialog.dismiss()
         activity.finish()
     }

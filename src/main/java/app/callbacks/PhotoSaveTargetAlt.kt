@@ -19,8 +19,8 @@ class PhotoSaveTargetAlt(val activity: PhotoViewActivity) : CustomTarget<File>()
             .doOnError { activity.dismissProgress() }
             .subscribeOn(Schedulers.io())
         val observer = source.subscribe(
-            FlowConsumer(ShowPhotoAfterDelayAlt(activity), 0),
-            FlowConsumer(ThrowOnErrorAlt, 0)
+            FlowConsumer(SharePhotoAfterDelay(activity), 0),
+            FlowConsumer(LogOnError, 0)
         )
         // Kept in the activity's disposables so the subscription can be disposed together with the
         // activity.

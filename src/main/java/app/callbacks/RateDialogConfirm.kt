@@ -1,13 +1,13 @@
 package app.callbacks
 
 import com.velsalix.purplewallpaperhd.presentation.main.HomeActivity
-import dialogs.DisclaimerDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 class RateDialogConfirm(
-    val dialog: DisclaimerDialog,
+    val dialog: MaterialDialog,
     val activity: HomeActivity
-) : (DisclaimerDialog) -> Unit {
-    override fun invoke(it: DisclaimerDialog) {
+) : (MaterialDialog) -> Unit {
+    override fun invoke(it: MaterialDialog) {
         // The rate_dialog flag is stored before the dialog is dismissed and the activity finished.
         activity.prefs.setBoolean("rate_dialog", true)
         dialog.dismiss()

@@ -5,10 +5,10 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 
-class SplashCheckLambda(val consent: AppUpdateManager, val activity: SplashActivity) : (AppUpdateInfo) -> Unit {
+class SplashCheckLambda(val updateManager: AppUpdateManager, val activity: SplashActivity) : (AppUpdateInfo) -> Unit {
     override fun invoke(it: AppUpdateInfo) {
         // Only availability 2 starts the update flow. Any other value proceeds straight to the
         // next screen.
-        if (it.updateAvailability() == 2) consent.startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode) else activity.proceedToNextScreen()
+        if (it.updateAvailability() == 2) updateManager.startUpdateFlowForResult(it, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode) else activity.proceedToNextScreen()
     }
 }

@@ -12,9 +12,9 @@ import org.koin.dsl.ModuleDeclaration
 // Feature module: provides repositories, ViewModels, and DAO bindings.
 val FeatureModule: ModuleDeclaration = {
     // Room DAOs: resolve PhotoDao and FavoriteDao from the AppDatabase single
-    single<PhotoDao>(definition = SettingsDaoDefinition)
+    single<PhotoDao>(definition = PhotoDaoDefinition)
 
-    single<FavoriteDao>(definition = WallpaperDaoDefinition)
+    single<FavoriteDao>(definition = FavoriteDaoDefinition)
 
     // Repositories: resolved by the ViewModels
     single<PhotoRepository>(definition = PhotoRepositoryDefinition)

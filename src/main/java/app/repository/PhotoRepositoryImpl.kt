@@ -39,9 +39,9 @@ class PhotoRepositoryImpl(private val apiService : ApiService, private val photo
                     if (!it.isNullOrEmpty()) {
                         try {
                             photoDao.insertAll(it.map { it.map() })
-                        } catch (ignored: Exception) {
+                        } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
-                                Timber.e(ignored.localizedMessage)
+                                Timber.e(e.localizedMessage)
                             }
                         }
 
@@ -101,7 +101,7 @@ class PhotoRepositoryImpl(private val apiService : ApiService, private val photo
     }
 
 
-    class PinterestPhotoMapper(private val album: String, private val favorite: Boolean) :
+    class PinterestPhotoMapper(private val album: String, private val fromNotif: Boolean) :
         (ListPhotoPinterestResponse) -> List<Photo> {
         override fun invoke(response: ListPhotoPinterestResponse): List<Photo> {
             return response.data.pins.map {
@@ -110,13 +110,13 @@ class PhotoRepositoryImpl(private val apiService : ApiService, private val photo
                 pinToPhoto(SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date()),
                     it,
                     album,
-                    favorite)
+                    fromNotif)
             }
         }
     }
 
 
-    class PinterestSectionPhotoMapper(private val album: String, private val favorite: Boolean) :
+    class PinterestSectionPhotoMapper(private val album: String, private val fromNotif: Boolean) :
         (ListPhotoPinterestResponse) -> List<Photo> {
         override fun invoke(response: ListPhotoPinterestResponse): List<Photo> {
             return response.data.pins.map {
@@ -124,34 +124,34 @@ class PhotoRepositoryImpl(private val apiService : ApiService, private val photo
                 pinToPhoto(SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date()),
                     it,
                     album,
-                    favorite)
+                    fromNotif)
             }
         }
     }
 
     object FavoritePhotosMapper : (List<FavoriteEntity>) -> List<Photo> {
-        override fun invoke(p1: List<FavoriteEntity>): List<Photo> {
-            // Photo is built without a favorite argument here, while the local mappers copy it
+        override fun invoke(entities: List<FavoriteEntity>): List<Photo> {
+            // Photo is built without a fromNotif argument here, while the local mappers copy it
             // from the entity.
-            return p1.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb) }
+            return entities.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb) }
         }
     }
 
     object FavoritePhotoListMapper : (List<FavoriteEntity>) -> List<Photo> {
-        override fun invoke(p1: List<FavoriteEntity>): List<Photo> {
-            return p1.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb) }
+        override fun invoke(entities: List<FavoriteEntity>): List<Photo> {
+            return entities.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb) }
         }
     }
 
     object LocalPhotoListMapper : (List<PhotoEntity>) -> List<Photo> {
-        override fun invoke(p1: List<PhotoEntity>): List<Photo> {
-            return p1.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb, it.fromNotif) }
+        override fun invoke(entities: List<PhotoEntity>): List<Photo> {
+            return entities.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb, it.fromNotif) }
         }
     }
 
     object LocalPhotoSingleMapper : (List<PhotoEntity>) -> List<Photo> {
-        override fun invoke(p1: List<PhotoEntity>): List<Photo> {
-            return p1.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb, it.fromNotif) }
+        override fun invoke(entities: List<PhotoEntity>): List<Photo> {
+            return entities.map { Photo(it.photoId, it.path, it.album, it.created, it.thumb, it.fromNotif) }
         }
     }
 }

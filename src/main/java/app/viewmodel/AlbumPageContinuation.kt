@@ -6,10 +6,10 @@ class AlbumPageContinuation(
         private val viewModel: PhotoViewModel,
         private val title: String
 ) : (List<Photo>) -> Unit {
-    override operator fun invoke(p1: List<Photo>): Unit {
+    override operator fun invoke(photos: List<Photo>): Unit {
         // Album "summer-2" yields page 2; a name with no digits makes toInt throw.
-        val pageNumber = p1.getOrNull(0)?.album?.filter { it.isDigit() }?.toInt() ?: 1
-        val filtered = p1.filter {
+        val pageNumber = photos.getOrNull(0)?.album?.filter { it.isDigit() }?.toInt() ?: 1
+        val filtered = photos.filter {
 
             val photoAlbum = title.replace(" ".toPattern().toRegex(), "-")
             it.album == "$photoAlbum$pageNumber"

@@ -10,19 +10,19 @@ class AlbumPageHandler(
         private val albumName: String,
         private val query: String
 ) : Function1<List<Photo>, Unit> {
-    override operator fun invoke(p1: List<Photo>): Unit {
-        with(viewModel.photosLiveData) { postValue(Resource.Success(p1)) }
+    override operator fun invoke(photos: List<Photo>): Unit {
+        with(viewModel.photosLiveData) { postValue(Resource.Success(photos)) }
         // An empty list has size zero, so page 1 is requested: "Purple" becomes "Purple1".
-        if (p1.isEmpty()) {
-            val pageNumber = p1.size + 1
+        if (photos.isEmpty()) {
+            val pageNumber = photos.size + 1
             viewModel.loadAlbumPage(albumName + pageNumber, query)
         } else {
             val album = albumName.toLowerCase()
             // A page holding photosPerPage or more photos triggers no further load.
-            if (p1.size < AppConfig.photosPerPage) {
+            if (photos.size < AppConfig.photosPerPage) {
                 // The page number is taken from the digits of the first photo's album name.
-                val pageNumber = p1.getOrNull(0)?.album?.filter { it.isDigit() }?.toInt() ?: 1
-                val filtered = p1.filter {
+                val pageNumber = photos.getOrNull(0)?.album?.filter { it.isDigit() }?.toInt() ?: 1
+                val filtered = photos.filter {
                     val cAlbum = album.replace(" ".toPattern().toRegex(), "-")
                     it.album == "$cAlbum$pageNumber"
                 }

@@ -6,5 +6,5 @@ object IgnoreListResult : Function1<List<Photo>, Unit> {
     /**
      * Drops the list, so loadAlbumPage reacts only to errors.
      */
-    override fun invoke(p1: List<Photo>): Unit = Unit
+    override fun invoke(photos: List<Photo>): Unit = Unit
 }

@@ -6,5 +6,5 @@ class OnFirstPageError(private val viewModel: PhotoViewModel) : Function1<Throwa
     /**
      * Same effect as OnPhotosError: Error on firstPageLiveData.
      */
-    override fun invoke(p1: Throwable): Unit = viewModel.firstPageLiveData.postValue(Resource.Error(p1))
+    override fun invoke(error: Throwable): Unit = viewModel.firstPageLiveData.postValue(Resource.Error(error))
 }

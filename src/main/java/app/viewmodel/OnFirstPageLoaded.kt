@@ -8,5 +8,5 @@ class OnFirstPageLoaded(private val viewModel: PhotoViewModel) : Function1<List<
     /**
      * Same effect as OnPhotosLoaded: Success on firstPageLiveData.
      */
-    override fun invoke(p1: List<Photo>): Unit = viewModel.firstPageLiveData.postValue(Resource.Success(p1))
+    override fun invoke(photos: List<Photo>): Unit = viewModel.firstPageLiveData.postValue(Resource.Success(photos))
 }

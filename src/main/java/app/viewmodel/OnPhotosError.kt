@@ -6,5 +6,5 @@ class OnPhotosError(private val viewModel: PhotoViewModel) : Function1<Throwable
     /**
      * Posts the error to firstPageLiveData, not photosLiveData.
      */
-    override fun invoke(p1: Throwable): Unit = viewModel.firstPageLiveData.postValue(Resource.Error(p1))
+    override fun invoke(error: Throwable): Unit = viewModel.firstPageLiveData.postValue(Resource.Error(error))
 }

@@ -8,5 +8,5 @@ class OnPhotosLoaded(private val viewModel: PhotoViewModel) : Function1<List<Pho
     /**
      * Posts the list to firstPageLiveData as Success, unchanged.
      */
-    override fun invoke(p1: List<Photo>): Unit = viewModel.firstPageLiveData.postValue(Resource.Success(p1))
+    override fun invoke(photos: List<Photo>): Unit = viewModel.firstPageLiveData.postValue(Resource.Success(photos))
 }

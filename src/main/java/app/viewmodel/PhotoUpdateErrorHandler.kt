@@ -6,7 +6,7 @@ import timber.log.Timber
  * Logs a failed next-page load; the photos already shown stay.
  */
 object PhotoUpdateErrorHandler : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        Timber.e(p1)
+    override fun invoke(error: Throwable) {
+        Timber.e(error)
     }
 }

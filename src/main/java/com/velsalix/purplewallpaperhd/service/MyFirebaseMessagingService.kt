@@ -29,8 +29,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val isUpdate = messageData.getOrDefault("update", null).toString() == "yes"
 
         // A missing or null username keeps the current value.
-        val valueKey = messageData.getOrDefault("username", null) as String?
-        AppConfig.photoOwner = valueKey ?: AppConfig.photoOwner
+        val username = messageData.getOrDefault("username", null)
+        AppConfig.photoOwner = username ?: AppConfig.photoOwner
         // Section mode, unlike the username, resets to false whenever the key is absent.
         AppConfig.sectionMode = messageData.getOrDefault("is_section_mode", null).toString() == "yes"
 

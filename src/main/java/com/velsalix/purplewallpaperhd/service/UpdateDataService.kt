@@ -111,8 +111,8 @@ class UpdateDataService : IntentService("UpdateDataService") {
 
     override fun onHandleIntent(intent: Intent?) {
         // Each category's local photos decide which album is fetched next.
-        AppConfig.albums.forEachIndexed { index, s ->
-            val category = s.lowercase(Locale.getDefault())
+        AppConfig.albums.forEachIndexed { index, albumName ->
+            val category = albumName.lowercase(Locale.getDefault())
             val photoSingle = photoRepository.getPhotoFromLocalSingle(category)
             disposables.add(photoSingle.subscribe({ photoList ->
                 val album = photoList.firstOrNull()?.album

@@ -21,9 +21,9 @@ import app.callbacks.RatingListener
 import app.callbacks.ShareAppClickListener
 import app.config.AppConfig
 import app.ui.BaseAdActivity
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velsalix.purplewallpaperhd.R
-import dialogs.DisclaimerDialog
 import org.koin.android.ext.android.inject
 import prefs.PrefsStore
 import ui.photo.PhotoListFragment
@@ -71,7 +71,7 @@ class HomeActivity : BaseAdActivity() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
         } else if (!prefs.preferences.getBoolean("rate_dialog", false)) {
-            val dialog = DisclaimerDialog(this)
+            val dialog = MaterialDialog(this)
             dialog.title(R.string.rate_title)
             dialog.message(R.string.rate_message)
             dialog.positiveButton(R.string.rate_dont_ask, click = RateDialogConfirm(dialog, this))

@@ -33,7 +33,7 @@ import app.ui.BaseAdActivity
 import callbacks.BackClickListener
 import app.callbacks.FavoriteClickListener
 import app.callbacks.FavoriteStateObserver
-import app.callbacks.PhotoApplyClickListener
+import app.callbacks.PhotoShareClickListener
 import app.callbacks.PhotoDownloadListener
 import app.callbacks.PhotoSetWallpaperListener
 import app.callbacks.PhotoViewClickListener
@@ -297,7 +297,7 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
         btnSavePhoto.setOnClickListener(SavePhotoClickListener(this))
         btnSetWallpaper.setOnClickListener(PhotoSetWallpaperListener(this))
         btnParallax.setOnClickListener(PhotoDownloadListener(this))
-        btnShare.setOnClickListener(PhotoApplyClickListener(this))
+        btnShare.setOnClickListener(PhotoShareClickListener(this))
         btnFullscreen.setOnClickListener(PhotoViewClickListener(this))
         viewModel.photosLiveData.observe(this, PhotoLoadCallback(this))
         // Without an "album" extra no album is loaded.

@@ -1,6 +1,6 @@
 package com.velsalix.purplewallpaperhd.presentation.main
 
-import adstate.AdLoader2
+import adstate.AdMobLoader
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -45,7 +45,7 @@ class SplashActivity : BaseAdActivity() {
     }
 
     private fun loadConsentForm() {
-        val adLoader = AdLoader2(this)
+        val adLoader = AdMobLoader(this)
         adLoader.onFormLoaded = { checkForUpdate() }
         adLoader.loadConsentForm(this)
     }

@@ -30,7 +30,7 @@ class WallpaperFileTarget(private val activity: PhotoViewActivity) : CustomTarge
             transition: Transition<in File>?
     ) {
         activity.disposables.add(
-                Single.fromCallable { GalleryUtils.picToGalleryAsPNG2(resource, activity) }
+                Single.fromCallable { GalleryUtils.picToGalleryAsPNG(resource, activity) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({

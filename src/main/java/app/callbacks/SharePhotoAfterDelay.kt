@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity
 
-class ShowPhotoAfterDelayAlt(val activity: PhotoViewActivity) : (String) -> Unit {
+class SharePhotoAfterDelay(val activity: PhotoViewActivity) : (String) -> Unit {
     override fun invoke(fileUrl: String) {
         // If the calling thread has no Looper, nothing is scheduled. Otherwise SharePhotoRunnable
         // runs one second later.

@@ -2,7 +2,7 @@ package app.callbacks
 
 import timber.log.Timber
 
-object ThrowOnErrorAlt : (Throwable) -> Unit {
+object LogOnError : (Throwable) -> Unit {
     /**
      * Every error is logged, not rethrown, so it never reaches RxJava's global error handler.
      */

@@ -5,4 +5,4 @@ import com.velsalix.purplewallpaperhd.data.db.AppDatabase
 import org.koin.core.definition.Definition
 
 // FavoriteDao provided from AppDatabase instance
-val WallpaperDaoDefinition: Definition<FavoriteDao> = { get<AppDatabase>().favoriteDao() }
+val FavoriteDaoDefinition: Definition<FavoriteDao> = { get<AppDatabase>().favoriteDao() }

@@ -5,4 +5,4 @@ import com.velsalix.purplewallpaperhd.data.db.AppDatabase
 import org.koin.core.definition.Definition
 
 // PhotoDao provided from AppDatabase instance
-val SettingsDaoDefinition: Definition<PhotoDao> = { get<AppDatabase>().photoDao() }
+val PhotoDaoDefinition: Definition<PhotoDao> = { get<AppDatabase>().photoDao() }

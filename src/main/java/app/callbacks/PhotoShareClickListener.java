@@ -6,11 +6,11 @@ import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
 
 import app.ui.BaseAdActivity;
 
-public final class PhotoApplyClickListener
+public final class PhotoShareClickListener
         implements View.OnClickListener {
     public final PhotoViewActivity activity;
 
-    public PhotoApplyClickListener(PhotoViewActivity photoViewActivity) {
+    public PhotoShareClickListener(PhotoViewActivity photoViewActivity) {
         this.activity = photoViewActivity;
     }
 

@@ -16,7 +16,7 @@ import e5.x
 import e5.y_2
 import e5.z
 
-class AdLoader2(val activity: Activity) {
+class AdMobLoader(val activity: Activity) {
     var interstitialAd: InterstitialAd? = null
     var formData: a1_2? = null
     var onFormLoaded: (() -> Unit)? = null
@@ -41,7 +41,7 @@ class AdLoader2(val activity: Activity) {
         if (formConfig == null) {
             // No config means no WebView is built and no timeout is scheduled; only the failure
             // listener is called.
-            failureListener.b(zzj(3, "No available form can be built.").a())
+            failureListener.onConsentFormLoadFailure(zzj(3, "No available form can be built.").a())
         } else {
             val builder: y0.k_2 = formLoader.a.zzb()
             builder.b = formConfig

@@ -1,6 +1,6 @@
 package com.velsalix.purplewallpaperhd.presentation.main
 
-object ThrowingErrorHandler2 : (Throwable) -> Unit {
+object ThrowingErrorHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Any error is rethrown wrapped, keeping the original as its cause.
         throw IllegalArgumentException(throwable)
