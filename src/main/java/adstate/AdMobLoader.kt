@@ -1,6 +1,7 @@
 package adstate
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
@@ -53,9 +54,8 @@ class AdMobLoader(val activity: Activity) {
             val jsBridge: c0_2 = (webViewFactory.b as d0_2).zzb()
             val webView = x(client, handler, jsBridge)
             form.g = webView
-            // Colour 0 is fully transparent, so the form's own HTML supplies the visible
-            // background.
-            webView.setBackgroundColor(0)
+            // Transparent, so the form's own HTML supplies the visible background.
+            webView.setBackgroundColor(Color.TRANSPARENT)
             webView.settings.javaScriptEnabled = true
             webView.webViewClient = e5.w_2(webView)
             form.i.set(e5.p_2(successListener, failureListener))

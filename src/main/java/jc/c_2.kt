@@ -17,7 +17,7 @@ private var choreographer: Choreographer? = null
  * On API 28 and above, Handler.createAsync is called by reflection; older releases try the
  * three-argument constructor with async set to true.
  */
-fun a(looper: Looper): Handler = if (Build.VERSION.SDK_INT >= 28) {
+fun a(looper: Looper): Handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
     Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
 } else try {
     Handler::class.java.getDeclaredConstructor(

@@ -31,7 +31,7 @@ class AlbumPageHandler(
                 if (filtered.size >= 48) {
                     viewModel.loadAlbumPage("$album${pageNumber + 1}", query)
                 } else {
-                    viewModel.loadAlbumPage("$album${pageNumber + 0}", query)
+                    viewModel.loadAlbumPage("$album$pageNumber", query)
                 }
             }
         }

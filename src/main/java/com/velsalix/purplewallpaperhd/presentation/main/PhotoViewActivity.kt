@@ -241,10 +241,9 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
                 } else {
                     val resultUri = UCrop.getOutput(data)
                     if (resultUri != null) {
-                    if (Build.VERSION.SDK_INT < 24){
-                        // 1 is the value of WallpaperManager.FLAG_SYSTEM, so this targets the home
-                        // screen only.
-                        applyWallpaper(1, resultUri)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
+                        // This targets the home screen only.
+                        applyWallpaper(WallpaperManager.FLAG_SYSTEM, resultUri)
                     } else {
                         val dialog = MaterialDialog(this)
                         dialog.customView(
