@@ -18,7 +18,6 @@ public final class ConsumerForwarder
      */
     @Override
     public final void accept(Object value) {
-        Function1 callback = this.callback;
         if (this.type != 0) {
             callback.invoke(value);
         } else {

@@ -18,10 +18,9 @@ public final class DisclaimerClickListener
 
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity = this.activity;
         // A new dialog is built on each click and handed to the helper with
         // R.layout.dialog_disclaimer before show().
-        MaterialDialog disclaimerDialog = new MaterialDialog(homeActivity, ModalDialog.INSTANCE);
+        MaterialDialog disclaimerDialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
         DialogCustomViewExtKt.customView(disclaimerDialog, R.layout.dialog_disclaimer, null, true, false, false, false);
         disclaimerDialog.show();
     }

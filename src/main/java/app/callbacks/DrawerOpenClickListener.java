@@ -20,7 +20,6 @@ public final class DrawerOpenClickListener
     public final void onClick(View view) {
         // R.id.drawer_layout must resolve to a DrawerLayout in HomeActivity, otherwise the cast
         // throws on click.
-        HomeActivity homeActivity = this.activity;
-        ((DrawerLayout) homeActivity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
     }
 }

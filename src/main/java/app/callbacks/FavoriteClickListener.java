@@ -44,23 +44,21 @@ public final class FavoriteClickListener
                 if (photoViewActivity.isFavorite) {
                     PhotoViewModel photoViewModel = photoViewActivity.getViewModel();
                     RemoveFavoriteAction removeFavoriteAction = new RemoveFavoriteAction(photoViewActivity);
-                    io.reactivex.disposables.CompositeDisposable compositeDisposable = photoViewModel.disposables;
                     io.reactivex.Completable completable = RxExtensions.withSchedulers(photoViewModel.photoRepository.deleteFav(photo), photoViewModel.schedulerProvider);
                     FavoriteDeleteHandler favoriteDeleteHandler = new FavoriteDeleteHandler(removeFavoriteAction);
                     // The delete path passes ErrorConsumer here, while the insert path below
                     // passes a FlowConsumer wrapping ErrorReporter.INSTANCE.
                     ErrorConsumer errorConsumer = new ErrorConsumer();
-                    io.reactivex.disposables.Disposable observer = completable.subscribe(favoriteDeleteHandler, errorConsumer);
-                    compositeDisposable.add(observer);
+                    io.reactivex.disposables.Disposable disposable = completable.subscribe(favoriteDeleteHandler, errorConsumer);
+                    photoViewModel.disposables.add(disposable);
                 } else {
                     PhotoViewModel photoViewModel = photoViewActivity.getViewModel();
                     AddFavoriteAction addFavoriteAction = new AddFavoriteAction(photoViewActivity);
-                    io.reactivex.disposables.CompositeDisposable compositeDisposable = photoViewModel.disposables;
                     io.reactivex.Completable completable = RxExtensions.withSchedulers(photoViewModel.photoRepository.insertToFav(photo), photoViewModel.schedulerProvider);
                     FavoriteInsertHandler favoriteInsertHandler = new FavoriteInsertHandler(addFavoriteAction);
                     FlowConsumer flowConsumer = new FlowConsumer(ErrorReporter.INSTANCE, 1);
-                    io.reactivex.disposables.Disposable observer = completable.subscribe(favoriteInsertHandler, flowConsumer);
-                    compositeDisposable.add(observer);
+                    io.reactivex.disposables.Disposable disposable = completable.subscribe(favoriteInsertHandler, flowConsumer);
+                    photoViewModel.disposables.add(disposable);
                 }
             }
         } else {

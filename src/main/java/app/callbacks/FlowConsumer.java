@@ -22,7 +22,6 @@ public final class FlowConsumer
      */
     @Override
     public final void accept(Object value) {
-        Function1 callback = this.callback;
         if (this.type != 0) {
             callback.invoke(value);
         } else {

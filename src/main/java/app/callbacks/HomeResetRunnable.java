@@ -15,7 +15,6 @@ public final class HomeResetRunnable
 
     @Override
     public final void run() {
-        HomeActivity homeActivity = this.activity;
-        homeActivity.backPressedOnce = false;
+        activity.backPressedOnce = false;
     }
 }

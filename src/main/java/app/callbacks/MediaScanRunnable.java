@@ -18,14 +18,12 @@ public final class MediaScanRunnable
 
     @Override
     public final void run() {
-        PhotoViewActivity photoViewActivity = this.activity;
-        String path = this.path;
         // The progress dialog is closed before the scan broadcast and the snackbar.
-        photoViewActivity.dismissProgress();
-        photoViewActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
+        activity.dismissProgress();
+        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
         // With app_name Foo, this reads "Photo saved in Foo Folder".
-        String message = "Photo saved in " + photoViewActivity.getString(R.string.app_name) + " Folder";
-        SnackbarAction snackbarAction = new SnackbarAction(photoViewActivity, message);
-        photoViewActivity.runWithPermission(snackbarAction, true);
+        String message = "Photo saved in " + activity.getString(R.string.app_name) + " Folder";
+        SnackbarAction snackbarAction = new SnackbarAction(activity, message);
+        activity.runWithPermission(snackbarAction, true);
     }
 }

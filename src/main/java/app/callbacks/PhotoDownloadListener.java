@@ -19,9 +19,8 @@ public final class PhotoDownloadListener
 
     @Override
     public final void onClick(View view) {
-        PhotoViewActivity photoViewActivity = this.activity;
-        com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = com.bumptech.glide.Glide.with(photoViewActivity).downloadOnly();
-        requestBuilder = requestBuilder.load(photoViewActivity.getViewModel().currentPhoto.getPath());
-        requestBuilder.into(new ParallaxFileTarget(photoViewActivity));
+        com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = com.bumptech.glide.Glide.with(activity).downloadOnly();
+        requestBuilder = requestBuilder.load(activity.getViewModel().currentPhoto.getPath());
+        requestBuilder.into(new ParallaxFileTarget(activity));
     }
 }

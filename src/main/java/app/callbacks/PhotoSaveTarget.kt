@@ -11,7 +11,6 @@ import java.io.File
 
 class PhotoSaveTarget(val activity: PhotoViewActivity) : CustomTarget<File>() {
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-        val disposables = activity.disposables
         // The save runs on the background scheduler and results come back on the UI thread, which
         // gives ShowPhotoAfterDelay a Looper to post on.
         val source = Single.fromCallable(SavePhotoTask(activity, resource))
@@ -23,7 +22,7 @@ class PhotoSaveTarget(val activity: PhotoViewActivity) : CustomTarget<File>() {
         )
         // Kept in the activity's disposables so the subscription can be disposed together with the
         // activity.
-        disposables.add(observer)
+        activity.disposables.add(observer)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) = Unit

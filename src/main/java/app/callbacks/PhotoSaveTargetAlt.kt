@@ -11,7 +11,6 @@ import java.io.File
 
 class PhotoSaveTargetAlt(val activity: PhotoViewActivity) : CustomTarget<File>() {
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-        val disposables = activity.disposables
         // The temp copy runs on the background scheduler and its result is delivered on the UI
         // thread, where the delayed share needs a Looper. A failed copy closes the wait dialog.
         val source = Single.fromCallable(TempPhotoCopyTask(activity, resource))
@@ -24,7 +23,7 @@ class PhotoSaveTargetAlt(val activity: PhotoViewActivity) : CustomTarget<File>()
         )
         // Kept in the activity's disposables so the subscription can be disposed together with the
         // activity.
-        disposables.add(observer)
+        activity.disposables.add(observer)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) = Unit

@@ -18,10 +18,9 @@ public final class PhotoSetWallpaperListener
 
     @Override
     public final void onClick(View view) {
-        PhotoViewActivity photoViewActivity = this.activity;
-        com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = com.bumptech.glide.Glide.with(photoViewActivity).downloadOnly();
-        requestBuilder = requestBuilder.load(photoViewActivity.getViewModel().currentPhoto.getPath());
+        com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = com.bumptech.glide.Glide.with(activity).downloadOnly();
+        requestBuilder = requestBuilder.load(activity.getViewModel().currentPhoto.getPath());
         // Only this target differs from the download and apply listeners.
-        requestBuilder.into(new WallpaperFileTarget(photoViewActivity));
+        requestBuilder.into(new WallpaperFileTarget(activity));
     }
 }

@@ -16,12 +16,11 @@ public final class PhotoShareClickListener
 
     @Override
     public final void onClick(View view) {
-        PhotoViewActivity photoViewActivity = this.activity;
         // The wait dialog is shown before the request starts, so it is up while the file loads.
-        BaseAdActivity.showPleaseWait(photoViewActivity);
-        com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = com.bumptech.glide.Glide.with(photoViewActivity).downloadOnly();
-        requestBuilder = requestBuilder.load(photoViewActivity.getViewModel().currentPhoto.getPath());
+        BaseAdActivity.showPleaseWait(activity);
+        com.bumptech.glide.RequestBuilder<java.io.File> requestBuilder = com.bumptech.glide.Glide.with(activity).downloadOnly();
+        requestBuilder = requestBuilder.load(activity.getViewModel().currentPhoto.getPath());
         // The result goes to PhotoSaveTargetAlt rather than to a nested PhotoViewActivity target.
-        requestBuilder.into(new PhotoSaveTargetAlt(photoViewActivity));
+        requestBuilder.into(new PhotoSaveTargetAlt(activity));
     }
 }

@@ -15,10 +15,9 @@ public final class PhotoViewClickListener
 
     @Override
     public final void onClick(View view) {
-        PhotoViewActivity photoViewActivity = this.activity;
-        OpenViewerAction openViewerAction = new OpenViewerAction(photoViewActivity);
+        OpenViewerAction openViewerAction = new OpenViewerAction(activity);
         // The viewer opens through runWithPermission, not directly; this passes false where
         // MediaScanRunnable passes true.
-        photoViewActivity.runWithPermission(openViewerAction, false);
+        activity.runWithPermission(openViewerAction, false);
     }
 }

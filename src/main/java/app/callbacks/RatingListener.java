@@ -7,8 +7,6 @@ import android.widget.RatingBar;
 
 import com.velsalix.purplewallpaperhd.presentation.main.HomeActivity;
 
-import prefs.PrefsStore;
-
 public final class RatingListener
         implements RatingBar.OnRatingBarChangeListener {
     public final HomeActivity activity;
@@ -19,21 +17,20 @@ public final class RatingListener
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        HomeActivity homeActivity = this.activity;
         // Only ratings strictly above 2 act; a rating of 2 or lower neither opens the store nor
         // sets the flag.
         if (rating > 2.0f) {
             // rate_dialog is stored only after one of the two intents starts; if the web fallback
             // also throws, the flag stays unset.
             try {
-                homeActivity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("market://details?id=" + homeActivity.getPackageName())));
+                activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + activity.getPackageName())));
             } catch (ActivityNotFoundException activityNotFoundException) {
                 // no store app installed, fall back to the web page
-                homeActivity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + homeActivity.getPackageName())));
+                activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             }
-            ((PrefsStore) homeActivity.prefsLazy.getValue()).setBoolean("rate_dialog", true);
+            activity.prefsLazy.getValue().setBoolean("rate_dialog", true);
         }
     }
 }

@@ -21,7 +21,6 @@ public final class ResultForwarder
 
     @Override
     public final void accept(Object value) {
-        Function1 callback = this.callback;
         if (this.type != 0) {
             callback.invoke(value);
         } else {
@@ -31,7 +30,6 @@ public final class ResultForwarder
 
     @Override
     public final void onSuccess(Object value) {
-        Function1 callback = this.callback;
         callback.invoke(value);
     }
 }

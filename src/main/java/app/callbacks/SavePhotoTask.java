@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.Context;
 import android.os.Environment;
 import android.text.format.DateFormat;
 
@@ -30,21 +29,19 @@ public final class SavePhotoTask
 
     @Override
     public final Object call() throws IOException {
-        Context context = this.activity;
-        File source = this.resource;
         String storagePath = Environment.getExternalStorageDirectory().getPath();
-        File directory = new File(storagePath + "/Pictures/" + context.getString(R.string.app_name));
+        File directory = new File(storagePath + "/Pictures/" + activity.getString(R.string.app_name));
         // The folder is created on the first save, and later saves reuse it.
         if (!directory.exists()) {
             directory.mkdirs();
         }
         // The name is app_name followed directly by the time as year_month_day_hour_minute_second,
         // then .jpg, with no separator before the time.
-        String fileName = context.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_HH_mm_ss", new Date()) + ".jpg";
+        String fileName = activity.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_HH_mm_ss", new Date()) + ".jpg";
         File destination = new File(directory, fileName);
         // Any failure after the source opens is rethrown as IllegalArgumentException; failing to
         // open the source throws FileNotFoundException as is.
-        FileInputStream input = new FileInputStream(source);
+        FileInputStream input = new FileInputStream(resource);
         try (FileOutputStream output = new FileOutputStream(destination)) {
             byte[] buffer = new byte[1024];
             int read;
@@ -52,12 +49,10 @@ public final class SavePhotoTask
                 output.write(buffer, 0, read);
             }
             input.close();
-            destination.getAbsolutePath();
         } catch (Throwable throwable) {
             input.close();
             throw new IllegalArgumentException(throwable);
         }
-        String path = destination.getPath();
-        return path;
+        return destination.getPath();
     }
 }

@@ -16,16 +16,15 @@ public final class ShareAppClickListener
 
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity = this.activity;
         // This is the web store URL plus the package name; the message is share_message, one
         // space, then that URL.
-        String storeLink = "http://play.google.com/store/apps/details?id=" + homeActivity.getPackageName();
-        String message = homeActivity.getString(R.string.share_message) + " " + storeLink;
+        String storeLink = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
+        String message = activity.getString(R.string.share_message) + " " + storeLink;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", message);
         intent.setType("text/plain");
         // The chooser title "Share to" is a fixed string, not a resource.
-        homeActivity.startActivity(Intent.createChooser(intent, "Share to"));
+        activity.startActivity(Intent.createChooser(intent, "Share to"));
     }
 }

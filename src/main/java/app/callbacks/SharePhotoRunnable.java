@@ -22,20 +22,18 @@ public final class SharePhotoRunnable
 
     @Override
     public final void run() {
-        PhotoViewActivity photoViewActivity = this.activity;
-        String path = this.path;
         // The progress dialog is dismissed before the chooser opens.
-        photoViewActivity.dismissProgress();
+        activity.dismissProgress();
         // This must match the provider authority the app declares; package com.example.app gives
         // com.example.app.fileprovider.
-        String authority = photoViewActivity.getPackageName() + ".fileprovider";
+        String authority = activity.getPackageName() + ".fileprovider";
         File file = new File(path);
-        Uri uri = FileProvider.getUriForFile(photoViewActivity, authority, file);
+        Uri uri = FileProvider.getUriForFile(activity, authority, file);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The stream extra carries the provider Uri, not the raw path.
         intent.putExtra("android.intent.extra.STREAM", uri);
-        photoViewActivity.startActivity(Intent.createChooser(intent, photoViewActivity.getString(R.string.share_photo)));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_photo)));
     }
 }

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.content.Context;
-
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
 
 import java.io.File;
@@ -26,11 +24,9 @@ public final class TempPhotoCopyTask
 
     @Override
     public final Object call() throws IOException {
-        File source = this.resource;
-        Context context = this.activity;
-        File filesDir = context.getFilesDir();
+        File filesDir = activity.getFilesDir();
         File destination = new File(filesDir, "photo_temp.jpg");
-        FileInputStream input = new FileInputStream(source);
+        FileInputStream input = new FileInputStream(resource);
         String absolutePath;
         try (FileOutputStream output = new FileOutputStream(destination)) {
             byte[] buffer = new byte[1024];
@@ -46,6 +42,6 @@ public final class TempPhotoCopyTask
             input.close();
             throw new IllegalArgumentException(throwable);
         }
-        return String.valueOf(absolutePath);
+        return absolutePath;
     }
 }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.Context;
 import android.net.Uri;
 
 import com.velsalix.purplewallpaperhd.presentation.main.PhotoViewActivity;
@@ -27,26 +26,24 @@ public final class UriWallpaperCopyTask
 
     @Override
     public final Object call() throws IOException {
-        Uri uri = this.uri;
-        Context context = this.activity;
         File source;
         if (uri != null) {
             // Only file: Uris are accepted; a content: Uri throws IllegalArgumentException before
             // anything is opened.
             if (!"file".equals(uri.getScheme())) {
                 String message = "Uri lacks 'file' scheme: " + uri;
-                throw new IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException(message);
             }
             String path = uri.getPath();
             if (path == null) {
                 String message = "Uri path is null: " + uri;
-                throw new IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException(message);
             }
             source = new File(path);
         } else {
             source = null;
         }
-        File filesDir = context.getFilesDir();
+        File filesDir = activity.getFilesDir();
         File destination = new File(filesDir, "custom_wallpaper");
         // Failures after the source opens are wrapped in IllegalArgumentException, like the scheme
         // and path checks above.
@@ -64,6 +61,6 @@ public final class UriWallpaperCopyTask
             input.close();
             throw new IllegalArgumentException(throwable);
         }
-        return String.valueOf(absolutePath);
+        return absolutePath;
     }
 }

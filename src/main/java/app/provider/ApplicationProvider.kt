@@ -11,6 +11,6 @@ class ApplicationProvider(app: App) : Function2<Scope, DefinitionParameters, App
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Application {
         // Scope and parameters are unused, and the same App instance is returned on every call.
-        return context as Application
+        return context
     }
 }

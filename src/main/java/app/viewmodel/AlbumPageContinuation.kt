@@ -20,6 +20,5 @@ class AlbumPageContinuation(
         } else if (!filtered.isEmpty()) {
             viewModel.loadNextPage("$title$pageNumber")
         }
-        return Unit
     }
 }

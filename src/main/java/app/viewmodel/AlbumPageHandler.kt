@@ -35,6 +35,5 @@ class AlbumPageHandler(
                 }
             }
         }
-        return Unit
     }
 }

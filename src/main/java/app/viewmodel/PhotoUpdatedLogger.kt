@@ -10,6 +10,5 @@ object PhotoUpdatedLogger : (List<Photo>) -> Unit {
         if (Timber.treeCount() > 0) {
             Timber.d("Photo updated")
         }
-        return Unit
     }
 }

@@ -7,7 +7,6 @@ import com.velsalix.purplewallpaperhd.data.db.AppDatabase;
 import io.reactivex.Flowable;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Single;
 import androidx.room.RxRoom;
@@ -63,7 +62,6 @@ public final class FavoriteDao implements FavoriteStore {
             query.bindString(1, photoId);
         }
         FavoriteLookupTask task = new FavoriteLookupTask(this, query);
-        Object sentinel = RxRoom.NOTHING;
         return RxRoom.createSingle(task);
     }
 
@@ -76,9 +74,6 @@ public final class FavoriteDao implements FavoriteStore {
     public FavoriteDao(AppDatabase appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new FavoriteInsertAdapter(appDatabase);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         this.deleteAdapter = new FavoriteDeleteQuery(appDatabase);
     }
 }

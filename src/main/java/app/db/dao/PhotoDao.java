@@ -8,7 +8,6 @@ import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Iterator;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Single;
 import androidx.room.RxRoom;
@@ -43,7 +42,6 @@ public final class PhotoDao implements PhotoStore {
             query.bindString(1, album);
         }
         PhotoLookupTask task = new PhotoLookupTask(this, query);
-        Object sentinel = RxRoom.NOTHING;
         return RxRoom.createSingle(task);
     }
 
@@ -52,23 +50,22 @@ public final class PhotoDao implements PhotoStore {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            PhotoInsertAdapter photoInsertAdapter = this.insertAdapter;
             // One statement serves every photo. Each photo's values are bound over the previous
             // ones before executeInsert is called.
-            androidx.sqlite.db.SupportSQLiteStatement statement = photoInsertAdapter.acquire();
+            androidx.sqlite.db.SupportSQLiteStatement statement = this.insertAdapter.acquire();
             try {
                 // An empty list binds nothing but still reaches setTransactionSuccessful.
                 Iterator it = photos.iterator();
                 while (it.hasNext()) {
-                    photoInsertAdapter.bind(statement, it.next());
+                    this.insertAdapter.bind(statement, it.next());
                     statement.executeInsert();
                 }
-                photoInsertAdapter.release(statement);
+                this.insertAdapter.release(statement);
                 // setTransactionSuccessful is reached only when every photo went through without a throw. The statement
                 // is handed back on both paths, and endTransaction always runs.
                 this.database.setTransactionSuccessful();
             } catch (Throwable throwable) {
-                photoInsertAdapter.release(statement);
+                this.insertAdapter.release(statement);
                 throw throwable;
             }
         } finally {
@@ -86,15 +83,11 @@ public final class PhotoDao implements PhotoStore {
             query.bindString(1, album);
         }
         PhotoCountTask task = new PhotoCountTask(this, query);
-        Object sentinel = RxRoom.NOTHING;
         return RxRoom.createSingle(task);
     }
 
     public PhotoDao(AppDatabase appDatabase) {
         this.database = appDatabase;
-        new AtomicBoolean(false);
         this.insertAdapter = new PhotoInsertAdapter(appDatabase);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
     }
 }

@@ -38,13 +38,12 @@ class UpdateDataService : IntentService("UpdateDataService") {
          * Each observer is added to disposables so onDestroy can release it.
          */
         fun loadPhotos(service: UpdateDataService, album: String) {
-            val composite = service.disposables
             val photoRequest = service.photoRepository.getPhoto(
                 AppConfig.photoOwner,
                 album,
                 true
             )
-            composite.add(photoRequest.subscribe({ }, { }))
+            service.disposables.add(photoRequest.subscribe({ }, { }))
         }
     }
 

@@ -101,76 +101,68 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
      * one second later. Requires viewModel.currentPhoto to be non-null.
      */
     fun saveBitmapToGallery(bitmap: Bitmap) {
-        try {
-            // This has one-second resolution, so the name is "<app name>-" plus 12 digits. Before
-            // Android 10, a second save in the same second overwrites the earlier file, because
-            // FileOutputStream truncates it.
-            val dateFormat = SimpleDateFormat("yyMMddHHmmss", Locale.US)
-            val date = Date()
+        // This has one-second resolution, so the name is "<app name>-" plus 12 digits. Before
+        // Android 10, a second save in the same second overwrites the earlier file, because
+        // FileOutputStream truncates it.
+        val dateFormat = SimpleDateFormat("yyMMddHHmmss", Locale.US)
+        val date = Date()
 
-            val dateString = dateFormat.format(date)
-            val fileName = "${getString(R.string.app_name)}-$dateString"
-            val fileType: String
-            val mimeType: String
-            // This matches ".gif" anywhere in the path, not only as the extension. The bitmap is
-            // always written as JPEG, so a GIF is saved as a .jpg too.
-            if (viewModel.currentPhoto!!.path.contains(".gif")) {
-                fileType = "$fileName.jpg"
-                mimeType = "image/jpeg"
-            } else {
-                fileType = "$fileName.jpg"
-                mimeType = "image/jpeg"
-            }
+        val dateString = dateFormat.format(date)
+        val fileName = "${getString(R.string.app_name)}-$dateString"
+        val fileType: String
+        val mimeType: String
+        // This matches ".gif" anywhere in the path, not only as the extension. The bitmap is
+        // always written as JPEG, so a GIF is saved as a .jpg too.
+        if (viewModel.currentPhoto!!.path.contains(".gif")) {
+            fileType = "$fileName.jpg"
+            mimeType = "image/jpeg"
+        } else {
+            fileType = "$fileName.jpg"
+            mimeType = "image/jpeg"
+        }
 
-            // From Android 10 public storage is written through MediaStore, into Download/<app
-            // name>. Older versions write a file directly.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val values = ContentValues()
-                values.put(MediaStore.Downloads.DISPLAY_NAME, fileType)
-                values.put(MediaStore.Downloads.MIME_TYPE, mimeType)
-                values.put(MediaStore.Downloads.RELATIVE_PATH, "Download/${getString(R.string.app_name)}")
-                // insert returns null when no record can be created. That becomes an IOException
-                // that propagates to the caller.
-                val uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
-                if (uri != null) {
-                    val stream = contentResolver.openOutputStream(uri)
-                    // If no stream opens, nothing is written but the inserted record stays.
-                    if (stream != null) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                    }
-                    stream?.flush()
-                    stream?.close()
-                } else {
-                    throw IOException("Failed to create new MediaStore record.")
+        // From Android 10 public storage is written through MediaStore, into Download/<app
+        // name>. Older versions write a file directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val values = ContentValues()
+            values.put(MediaStore.Downloads.DISPLAY_NAME, fileType)
+            values.put(MediaStore.Downloads.MIME_TYPE, mimeType)
+            values.put(MediaStore.Downloads.RELATIVE_PATH, "Download/${getString(R.string.app_name)}")
+            // insert returns null when no record can be created. That becomes an IOException
+            // that propagates to the caller.
+            val uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
+            if (uri != null) {
+                val stream = contentResolver.openOutputStream(uri)
+                // If no stream opens, nothing is written but the inserted record stays.
+                if (stream != null) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                 }
+                stream?.flush()
+                stream?.close()
             } else {
-                // Despite the name, this is the public Pictures directory.
-                val downloadsDir =
-                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
-                val image: File
-                var fos: FileOutputStream
-                val file = File(downloadsDir, fileType)
-                fos = FileOutputStream(file)
-                image = file
-
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.close()
-
-                // Without this scan, gallery apps don't list the new file until the next media
-                // scan.
-                MediaScannerConnection.scanFile(this, arrayOf(image.absolutePath), null) { _, _ -> }
+                throw IOException("Failed to create new MediaStore record.")
             }
+        } else {
+            val picturesDir =
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+            val file = File(picturesDir, fileType)
+            val fos = FileOutputStream(file)
 
-            // This needs a Looper on the calling thread. On a thread without one, closing the
-            // progress, the confirmation and the ad are skipped.
-            Looper.myLooper()?.let {
-                Handler(it).postDelayed({
-                    dismissProgress()
-                    showAdWithToast(R.string.bitmap_saved)
-                }, 1000)
-            }
-        } catch (ex: Throwable) {
-            throw ex
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            fos.close()
+
+            // Without this scan, gallery apps don't list the new file until the next media
+            // scan.
+            MediaScannerConnection.scanFile(this, arrayOf(file.absolutePath), null) { _, _ -> }
+        }
+
+        // This needs a Looper on the calling thread. On a thread without one, closing the
+        // progress, the confirmation and the ad are skipped.
+        Looper.myLooper()?.let {
+            Handler(it).postDelayed({
+                dismissProgress()
+                showAdWithToast(R.string.bitmap_saved)
+            }, 1000)
         }
     }
 
@@ -333,7 +325,6 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
     }
 
     fun toggleFavorite(photoId: String) {
-        val viewModel = viewModel
         // This is tracked by the view model's disposables, not the activity's, so onDestroy does
         // not cancel it.
         viewModel.disposables.add(
