@@ -1,4 +1,4 @@
-// Stand-in for the helper ic/z.kt calls as c0.e_2.g(value).
+// Stand-in for the helper coroutines/DispatchedCoroutine.kt calls as c0.e_2.g(value).
 package c0
 
 object e_2 {

@@ -1,5 +1,5 @@
-// Stand-ins for the main-thread coroutine dispatcher types that jc/c_2.kt names: b_2 and the
-// Handler-backed a_2.
+// Stand-ins for the main-thread coroutine dispatcher types that coroutines/HandlerDispatcher.kt names:
+// b_2 and the Handler-backed a_2.
 package jc
 
 import android.os.Handler

@@ -1,10 +1,11 @@
-// Stand-in for the scoped coroutine base class that ic/z.kt extends (resume hooks J and e).
+// Stand-in for the scoped coroutine base class that coroutines/DispatchedCoroutine.kt extends (resume
+// hooks afterResume and afterCompletion).
 package kc
 
 abstract class k_2<T> {
-    open fun J(o: Any?) {
+    open fun afterResume(o: Any?) {
     }
 
-    open fun e(o: Any?) {
+    open fun afterCompletion(o: Any?) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Koin 2.0 scope registry that id/a_2.kt holds.
+// Stand-in for the Koin 2.0 scope registry that koin/Koin.kt holds.
 package qd
 
 class a_2

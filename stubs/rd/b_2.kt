@@ -1,17 +1,17 @@
-// Stand-in for the Koin 2.0 root scope that id/a_2.kt builds: [c] is true (root), [a].e holds the
-// definitions created at start (none), [d] is the Koin it belongs to.
+// Stand-in for the Koin 2.0 root scope that koin/Koin.kt builds: it is the root, its bean registry
+// holds the definitions created at start (none), and [koin] is the Koin it belongs to.
 package rd
 
-class b_2(@JvmField val d: Any?) {
+class b_2(@JvmField val koin: Any?) {
     @JvmField
-    val a = Definitions()
+    val beanRegistry = BeanRegistry()
 
     @JvmField
-    val c = true
+    val isRoot = true
 
     /** Its definitions. */
-    class Definitions {
+    class BeanRegistry {
         @JvmField
-        val e: Any = HashSet<Any>()
+        val createdAtStart: Any = HashSet<Any>()
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Koin 2.0 instance context that id/a_2.kt builds under this name.
+// Stand-in for the Koin 2.0 instance context that koin/Koin.kt builds under this name.
 package app.ads
 
 class w81(koin: Any?, scope: Any?, mask: Int)

@@ -7,8 +7,8 @@ import android.view.View
 import builder.BuilderData
 import com.velsalix.purplewallpaperhd.R
 import swipe.SwipeDismissHandler
-import v4.animateAlpha
-import v4.hasVisibleRect
+import viewer.animateAlpha
+import viewer.hasVisibleRect
 import viewer.OnSwipeDismiss
 import viewer.OnSwipeViewMove
 import viewer.OpenTransitionRunnable

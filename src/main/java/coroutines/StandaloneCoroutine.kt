@@ -1,4 +1,4 @@
-package ic
+package coroutines
 
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -6,7 +6,7 @@ import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
 @OptIn(InternalCoroutinesApi::class)
-open class x0(
+open class StandaloneCoroutine(
         context: CoroutineContext,
         isCancellable: Boolean
 ) : AbstractCoroutine<Unit>(context, isCancellable) {

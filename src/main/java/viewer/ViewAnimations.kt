@@ -1,4 +1,4 @@
-package v4
+package viewer
 
 import android.graphics.Rect
 import android.view.View

@@ -1,25 +1,25 @@
-package ic
+package coroutines
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 
-class z<T> : kc.k_2<T>() {
+class DispatchedCoroutine<T> : kc.k_2<T>() {
     companion object {
         @JvmField
-        val c: AtomicIntegerFieldUpdater<z<*>> = AtomicIntegerFieldUpdater
-                .newUpdater(z::class.java, "_decision")
+        val decision: AtomicIntegerFieldUpdater<DispatchedCoroutine<*>> = AtomicIntegerFieldUpdater
+                .newUpdater(DispatchedCoroutine::class.java, "_decision")
     }
 
     // 0 = undecided, 2 = resumed
     @Volatile
     private var _decision = 0
 
-    override fun J(o: Any?) {
+    override fun afterResume(o: Any?) {
         var resumed = false
         while (true) {
             when (_decision) {
                 // A failed compareAndSet means _decision changed meanwhile, so the loop rereads
                 // it.
-                0 -> if (c.compareAndSet(this, 0, 2)) {
+                0 -> if (decision.compareAndSet(this, 0, 2)) {
                     resumed = true
                     break
                 }
@@ -34,7 +34,7 @@ class z<T> : kc.k_2<T>() {
         }
     }
 
-    override fun e(o: Any?) {
-        J(o)
+    override fun afterCompletion(o: Any?) {
+        afterResume(o)
     }
 }
