@@ -6,7 +6,7 @@ import state.CurrentPhoto
 
 class PhotoPageChangeListener(val activity: PhotoViewActivity) : ViewPager2.OnPageChangeCallback() {
     /**
-     * The photos list must hold the new page index. isFavorite is cleared before toggleFavorite
+     * The photos list must hold the new page index. isFavorite is cleared before loadFavoriteState
      * runs for the newly selected photo.
      */
     override fun onPageSelected(position: Int) {
@@ -15,7 +15,7 @@ class PhotoPageChangeListener(val activity: PhotoViewActivity) : ViewPager2.OnPa
             CurrentPhoto.photo = photos[position]
             viewModel.currentPhoto = photos[position]
             viewModel.currentPhoto?.let {
-                toggleFavorite(it.photoId)
+                loadFavoriteState(it.photoId)
             }
         }
     }

@@ -303,7 +303,7 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
 
         // Loads the favorite state of the photo the screen opens with.
         viewModel.currentPhoto?.let {
-            toggleFavorite(it.photoId)
+            loadFavoriteState(it.photoId)
         }
 
         btnFav.setOnClickListener(FavoriteClickListener(this, 1))
@@ -324,7 +324,7 @@ class PhotoViewActivity : BaseAdActivity(), EasyPermissions.PermissionCallbacks 
         super.onDestroy()
     }
 
-    fun toggleFavorite(photoId: String) {
+    fun loadFavoriteState(photoId: String) {
         // This is tracked by the view model's disposables, not the activity's, so onDestroy does
         // not cancel it.
         viewModel.disposables.add(
